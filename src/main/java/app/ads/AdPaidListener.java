@@ -1,0 +1,59 @@
+package app.ads;
+
+import com.google.android.gms.internal.ads.tn;
+import com.mitania.soulvpn.App;
+import com.mitania.soulvpn.activities.MainActivity;
+import com.mitania.soulvpn.bean.ADEcpmBean;
+
+import g7.n_2;
+
+import java.util.HashMap;
+
+import wc.w_2;
+
+import app.ads2.AdTracker;
+
+/**
+ * Both indexes report the same fields. Index 0 is attached by the first AdLoadCallback kind, index
+ * 1 by the other.
+ */
+public final class AdPaidListener implements n_2 {
+    public final tn ad;
+    public final int index;
+
+    public AdPaidListener(tn adObject, int i) {
+        this.index = i;
+        this.ad = adObject;
+    }
+
+    @Override
+    public final void b(g7.h_2 adValue) {
+        switch (this.index) {
+            case 0:
+                String str = "";
+                // The server IP is attached only while vpnState is 2 and the ad's hashCode has an
+                // entry in pendingRequests. Otherwise the report carries an empty string.
+                if (MainActivity.vpnState == 2) {
+                    HashMap hashMap = App.pendingRequests;
+                    tn loadedAd = this.ad;
+                    if (hashMap.containsKey(loadedAd.hashCode())) {
+                        str = (String) w_2.u(loadedAd.hashCode(), hashMap);
+                    }
+                }
+                // Fields B and D of the paid value are sent as their String.valueOf forms.
+                AdTracker.reportAdValue(new ADEcpmBean(str, App.currentIp, String.valueOf(adValue.B), "1", App.adSource, String.valueOf(adValue.D), 0L, null, null, null, null, null, null, null, 16320, null));
+                return;
+            default:
+                String str2 = "";
+                if (MainActivity.vpnState == 2) {
+                    HashMap hashMap2 = App.pendingRequests;
+                    tn loadedAd2 = this.ad;
+                    if (hashMap2.containsKey(loadedAd2.hashCode())) {
+                        str2 = (String) w_2.u(loadedAd2.hashCode(), hashMap2);
+                    }
+                }
+                AdTracker.reportAdValue(new ADEcpmBean(str2, App.currentIp, String.valueOf(adValue.B), "1", App.adSource, String.valueOf(adValue.D), 0L, null, null, null, null, null, null, null, 16320, null));
+                return;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.mitania.soulvpn.R;
+
+/**
+ * Binds a video server row. The root is at index 0 and the five ids are at indices 1 to 5.
+ */
+public final class VideoServerItemBinding extends VideoServerBaseBinding {
+
+    // View ids mapped to their index in the bound views array.
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.cl_server_info, 1);
+        sViewsWithIds.put(R.id.iv_video_country_icon, 2);
+        sViewsWithIds.put(R.id.tv_video_server_name, 3);
+        sViewsWithIds.put(R.id.tv_video_server_desc, 4);
+        sViewsWithIds.put(R.id.iv_signal, 5);
+    }
+
+    public long mDirtyFlags = -1;
+
+    public VideoServerItemBinding(View view) {
+        // 6 slots: the highest index (5) plus one for the root at 0.
+        this(view, P(view, 6, sViewsWithIds));
+    }
+    private VideoServerItemBinding(View view, Object[] objArr) {
+        // Each cast must match the layout's view type, or construction throws ClassCastException.
+        super(view, (ConstraintLayout) objArr[1], (ImageView) objArr[5], (ImageView) objArr[2], (TextView) objArr[3]);
+        TextView textView = (TextView) objArr[4];
+        ((ConstraintLayout) objArr[0]).setTag((Object) null);
+        view.setTag(R.id.dataBinding, this);
+        // Shares the lock with M and N so the 64-bit flag is read and written atomically.
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        Q();
+    }
+
+    @Override
+    public final void M() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean N() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+}

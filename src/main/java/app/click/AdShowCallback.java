@@ -1,0 +1,48 @@
+package app.click;
+
+import android.content.Context;
+
+import com.google.android.gms.internal.ads.yv0;
+import com.mitania.soulvpn.activities.LoadingAdActivity;
+
+import app.ads2.AdTracker;
+
+import java.security.cert.X509Certificate;
+
+/**
+ * Full-screen callbacks for the interstitial. A dismissal or a show error logs and closes the
+ * loading screen.
+ */
+public final class AdShowCallback extends f5.o_2 {
+    public final LoadingAdActivity activity;
+
+    public AdShowCallback(final LoadingAdActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void h() {
+        final X509Certificate certificate = AdTracker.certificate;
+        final LoadingAdActivity activity = this.activity;
+        final Context baseContext = activity.getBaseContext();
+        AdTracker.logEvent(baseContext, "Analytic_AD_I_Page_Show_Dismissed");
+        activity.cancelAndFinish();
+    }
+
+    @Override
+    public final void i(final yv0 error) {
+        final X509Certificate certificate = AdTracker.certificate;
+        final LoadingAdActivity activity = this.activity;
+        final Context baseContext = activity.getBaseContext();
+        AdTracker.logEvent(baseContext, "Analytic_AD_I_Page_Show_Failed");
+        activity.cancelAndFinish();
+    }
+
+    @Override
+    public final void j() {
+        final X509Certificate certificate = AdTracker.certificate;
+        final Context baseContext = this.activity.getBaseContext();
+        // Only logs here; the screen stays open until the ad is dismissed or fails.
+        AdTracker.logEvent(baseContext, "Analytic_AD_I_Page_Show_FullScreen");
+    }
+}

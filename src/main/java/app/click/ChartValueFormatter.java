@@ -1,0 +1,34 @@
+package app.click;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.mitania.soulvpn.activities.StatisticActivity;
+
+public final class ChartValueFormatter implements j6.c_2 {
+    public final int action;
+    public final id.p_2 chart;
+
+    public ChartValueFormatter(int action, id.p_2 chart) {
+        this.action = action;
+        this.chart = chart;
+    }
+
+    /**
+     * Both actions return the same value, field v of the left axis of the LineChart in chart.A.
+     * The data set and provider are ignored.
+     */
+    @Override
+    public final float g(i6.g_2 dataSet, l6.c_2 dataProvider) {
+        switch (this.action) {
+            case 0: {
+                int zero = StatisticActivity.ZERO;
+                lb.a_2.j(this.chart, "$chart");
+                return ((LineChart) this.chart.A).getAxisLeft().v;
+            }
+            default: {
+                int zero = StatisticActivity.ZERO;
+                lb.a_2.j(this.chart, "$chart");
+                return ((LineChart) this.chart.A).getAxisLeft().v;
+            }
+        }
+    }
+}

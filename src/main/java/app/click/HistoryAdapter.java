@@ -1,0 +1,60 @@
+package app.click;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mitania.soulvpn.App;
+import com.mitania.soulvpn.R;
+import com.mitania.soulvpn.activities.HistoryConnectActivity;
+import com.mitania.soulvpn.bean.HistoryConnectBean;
+
+import java.text.SimpleDateFormat;
+
+import app.binding.ServerLocationBaseBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import p2.d1_2;
+import p2.f0_2;
+
+/**
+ * Lists App.connectHistory. holder.element must be the SimpleDateFormat used for each row's time.
+ */
+public final class HistoryAdapter extends f0_2 {
+    public final HistoryConnectActivity activity;
+    public final Ref.ObjectRef holder;
+
+    public HistoryAdapter(final HistoryConnectActivity activity, final Ref.ObjectRef holder) {
+        this.activity = activity;
+        this.holder = holder;
+    }
+
+    @Override
+    public final int a() {
+        final int count = App.activityCount;
+        // The count is read straight from App.connectHistory, so changes to that list need an
+        // adapter notification before the next layout.
+        return App.connectHistory.size();
+    }
+
+    @Override
+    public final void c(final d1_2 viewHolder, final int position) {
+        final androidx.databinding.e_2 dataBinding = androidx.databinding.b_2.a(((HistoryViewHolder)viewHolder).a);
+        // The row view must carry a data binding, or checkNotNull throws.
+        Intrinsics.checkNotNull(dataBinding);
+        final ServerLocationBaseBinding serverLocationBaseBinding = (ServerLocationBaseBinding)dataBinding;
+        final Object value = App.connectHistory.get(position);
+        final HistoryConnectBean historyConnectBean = (HistoryConnectBean)value;
+        serverLocationBaseBinding.tvIp.setText((CharSequence)historyConnectBean.getIp());
+        serverLocationBaseBinding.tvCountryName.setText((CharSequence)historyConnectBean.getCountryName());
+        // getTimeStamp must give a Date or a Number of epoch milliseconds; DateFormat.format
+        // rejects any other type with IllegalArgumentException.
+        serverLocationBaseBinding.tvTime.setText((CharSequence)((SimpleDateFormat)this.holder.element).format(historyConnectBean.getTimeStamp()));
+    }
+
+    @Override
+    public final d1_2 d(final RecyclerView recyclerView) {
+        final View inflate = this.activity.getLayoutInflater().inflate(R.layout.adapter_his_item, recyclerView, false);
+        return new HistoryViewHolder(inflate);
+    }
+}

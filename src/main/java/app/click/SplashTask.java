@@ -1,0 +1,74 @@
+package app.click;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.mitania.soulvpn.App;
+import com.mitania.soulvpn.R;
+import com.mitania.soulvpn.activities.MainActivity;
+import com.mitania.soulvpn.activities.SplashActivity;
+import com.mitania.soulvpn.bean.RemoteConfigBean;
+
+import admanager.AdManager;
+import app.binding.SeekBarControlBinding;
+import config.RemoteConfigManager;
+
+/**
+ * Runnable for the splash screen. Action 0 starts the ad request and the start animation; any
+ * other action leaves the splash.
+ */
+public final class SplashTask implements Runnable {
+    public final int action;
+    public final SplashActivity activity;
+
+    public SplashTask(SplashActivity splashActivity, int action) {
+        this.action = action;
+        this.activity = splashActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        SplashActivity splashActivity = this.activity;
+        switch (this.action) {
+            case 0: {
+                int defaultState = SplashActivity.DEFAULT_STATE;
+                lb.a_2.j(splashActivity, "this$0");
+                // Action 1 makes this listener show the loaded ad, but only while the splash
+                // window has focus.
+                ActivityActionHandler adLoadListener = new ActivityActionHandler(splashActivity, 1);
+                AdManager.show(splashActivity, splashActivity.navigateTask, adLoadListener);
+                // How long the start GIF is shown, in ms; remote config may override the default
+                id.o_2 displayTime = new id.o_2();
+                displayTime.A = 10000L;
+                int activityCount = App.activityCount;
+                if (RemoteConfigManager.getConfig() != null) {
+                    RemoteConfigBean config = RemoteConfigManager.getConfig();
+                    lb.a_2.g(config);
+                    // Remote config gives seconds, so a foreground_time of 8 becomes 8000 ms.
+                    displayTime.A = config.getForeground_time() * 1000L;
+                }
+                // The display time is worked out even here, but no image load starts for an
+                // activity that is finishing or destroyed.
+                if (splashActivity.isFinishing() || splashActivity.isDestroyed()) {
+                    return;
+                }
+                com.bumptech.glide.p_2 requestManager = com.bumptech.glide.b_2.b(splashActivity).c(splashActivity);
+                Context context = requestManager.B;
+                com.bumptech.glide.b_2 glide = requestManager.A;
+                new com.bumptech.glide.n_2(glide, requestManager, v4.c_2.class, context).u(com.bumptech.glide.p_2.L)
+                        .A(R.mipmap.gif_start).z(new StartupImageListener(splashActivity, displayTime, 1))
+                        .x(((SeekBarControlBinding) splashActivity.getBinding()).iconView);
+                return;
+            }
+            default:
+                lb.a_2.j(splashActivity, "this$0");
+                // Opens the main screen unless the VPN state is 2 and splashOnStart is false. In
+                // that case the splash only finishes.
+                if (App.splashOnStart || MainActivity.vpnState != 2) {
+                    splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));
+                }
+                splashActivity.finish();
+                return;
+        }
+    }
+}

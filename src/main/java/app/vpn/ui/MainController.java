@@ -1,0 +1,364 @@
+package app.vpn.ui;
+
+import android.animation.AnimatorSet;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.net.VpnService;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.r0;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.n_2;
+import com.bumptech.glide.p_2;
+import com.mitania.soulvpn.R;
+import com.mitania.soulvpn.activities.DisConnectActivity;
+import com.mitania.soulvpn.activities.MainActivity;
+import com.mitania.soulvpn.bean.RemoteConfigBean;
+import com.mitania.soulvpn.bean.ServerBean;
+
+import d.g_2;
+
+import config.RemoteConfigManager;
+
+import java.security.cert.X509Certificate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.Timer;
+
+import task.ActionRunnable;
+
+import app.binding.MainBinding;
+
+import tools.FlagLoader;
+import tools.TrafficMonitor;
+
+import click.LambdaClickListener;
+
+import app.ads2.AdTracker;
+import app.ads2.FeatureFlags;
+
+import app.support2.AppHelper;
+
+import schedule.IndexedTimerTask;
+
+import utils.UiUtils;
+
+import runner.IndexedRunnable;
+
+/**
+ * View model of the main screen: binds the views, reads the install referrer, registers the VPN
+ * permission launchers and shows the connection state.
+ */
+public final class MainController extends r0 {
+
+  public final MainActivity activity;
+  public final MainBinding binding;
+  public final g_2 vpnPermissionLauncher;
+  public final g_2 permissionLauncher;
+  public final AnimatorSet animatorSet = new AnimatorSet();
+  public final ActionRunnable connectTimeoutTask;
+  public final IndexedRunnable tickTask;
+  public long connectedSince;
+
+  public MainController(MainActivity act) {
+    this.activity = act;
+    MainBinding b = (MainBinding) act.getBinding();
+    this.binding = b;
+
+    X509Certificate certForTime = AdTracker.certificate;
+    // scheduleTick adds one to historySecondsToday on each tick.
+    b.tvHistoryTime.setText("Time:" + AdTracker.formatDuration(com.mitania.soulvpn.App.historySecondsToday));
+
+    p_2 videoManager = com.bumptech.glide.b_2.b(act).c(act);
+    new n_2(videoManager.A, videoManager, Drawable.class, videoManager.B)
+        .A(Integer.valueOf(R.mipmap.gif_video))
+        .x(b.ivVideo);
+
+    p_2 historyManager = com.bumptech.glide.b_2.b(act).c(act);
+    new n_2(historyManager.A, historyManager, Drawable.class, historyManager.B)
+        .A(Integer.valueOf(R.mipmap.gif_history))
+        .x(b.ivHistory);
+
+    p_2 gameManager = com.bumptech.glide.b_2.b(act).c(act);
+    new n_2(gameManager.A, gameManager, Drawable.class, gameManager.B)
+        .A(Integer.valueOf(R.mipmap.gif_game))
+        .x(b.ivGame);
+
+    UiUtils.pulseAnimator(b.ivVsIcon).start();
+    UiUtils.pulseAnimator(b.ivIpIcon).start();
+
+    final ConnectClickHandler clickHandler = new ConnectClickHandler(this, 0);
+    b.tvBtnT.setOnClickListener(new LambdaClickListener(6, clickHandler));
+    final ConnectClickHandler clickHandler2 = new ConnectClickHandler(this, 1);
+    b.tvBtnF.setOnClickListener(new LambdaClickListener(6, clickHandler2));
+
+    // ref.A must hold the client before the listener is registered, because ReferrerListener casts
+    // ref.A back to InstallReferrerClient.
+    h4.b_2 referrerClient = new h4.b_2(act);
+    id.p_2 ref = new id.p_2();
+    ref.A = referrerClient;
+    referrerClient.c(new ReferrerListener(ref));
+    // onConnectClick launches this kind 0 launcher when VPN consent is still needed.
+    vpnPermissionLauncher = act.m(new VpnPermissionCallback(act, this, 0), new e.c_2());
+    this.permissionLauncher = act.m(new VpnPermissionCallback(act, this, 1), new e.c_2());
+    this.connectTimeoutTask = new ActionRunnable(this, 7, act);
+    this.tickTask = new IndexedRunnable(28, this);
+  }
+
+  public final void closeDrawer() {
+    DrawerLayout drawerLayout = this.binding.drawerLayout;
+    // 8388613 is Gravity.END. Throws IllegalArgumentException if the layout has no end-side
+    // drawer.
+    View d10 = drawerLayout.d(8388613);
+    if (d10 != null) {
+      drawerLayout.b(d10);
+    } else {
+      throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(8388613));
+    }
+  }
+
+  /**
+   * Requires MainActivity.currentServer to be non-null. The secondary name is rewritten only for
+   * type 1 servers and otherwise keeps its old text. Speeds are divided by 1000 and shown with two
+   * decimals, so 2500 shows as "2.50MB/s".
+   */
+  public final void updateInfo() {
+    MainBinding binding = this.binding;
+    ImageView ivNationalFlag = binding.ivNationalFlag;
+    FlagLoader.load(ivNationalFlag, MainActivity.currentServer.getC_c());
+    binding.tvCountryName.setText(MainActivity.currentServer.getC_n());
+    if (MainActivity.currentServer.getType() == 1) {
+      binding.tvCountryNameSecondary.setText(MainActivity.currentServer.getC_n());
+    }
+    binding.tvIp.setText("IP:" + MainActivity.currentServer.getIp());
+    binding.tvCountryInfo.setText("Country:" + MainActivity.currentServer.getC_n());
+    binding.tvCity.setText("City:" + MainActivity.currentServer.getCity());
+    binding.tvUpload.setText("Upload:" + String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(UiUtils.uploadSpeed() / 1000.0f)}, 1)) + "MB/s");
+    binding.tvDownload.setText("DownLoad:" + String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(UiUtils.downloadSpeed() / 1000.0f)}, 1)) + "MB/s");
+  }
+
+  /**
+   * Acts only while vpnState is 2. Resets the traffic counters, cancels the pending connect
+   * timeout and restarts the tick chain.
+   */
+  public final void onConnected() {
+    if (MainActivity.vpnState != 2) {
+      return;
+    }
+    int i12 = com.mitania.soulvpn.App.activityCount;
+    this.binding.tvConnectTime.setVisibility(0);
+    this.binding.connectedPanel.setVisibility(0);
+    Activity activity = this.activity;
+    TrafficMonitor.uploadBytes = 0L;
+    TrafficMonitor.downloadBytes = 0L;
+    TrafficMonitor.uploadRate = 0L;
+    TrafficMonitor.downloadRate = 0L;
+    // The timer is created only when timer and task are both null, so repeated connects never
+    // stack a second 1000 ms schedule.
+    if (TrafficMonitor.timer == null && TrafficMonitor.timerTask == null) {
+      TrafficMonitor.timer = new Timer();
+      IndexedTimerTask timerTask = new IndexedTimerTask(1, activity);
+      TrafficMonitor.timerTask = timerTask;
+      Timer timer = TrafficMonitor.timer;
+      if (timer != null) {
+        timer.schedule(timerTask, 0L, 1000L);
+      }
+    }
+    ActionRunnable timeoutTask = this.connectTimeoutTask;
+    View root = this.binding.root;
+    // Removes the timeout posted by startConnect so it cannot fire after a successful connect.
+    root.removeCallbacks(timeoutTask);
+    MainActivity.currentServer.setConnected(true);
+    ImageView ivConnectState = this.binding.ivConnectState;
+    ivConnectState.setVisibility(0);
+    LottieAnimationView lavConnectBreak = this.binding.lavConnectBreak;
+    lavConnectBreak.setVisibility(8);
+    lavConnectBreak.c();
+    ivConnectState.setImageResource(R.mipmap.ic_vpn_connected);
+    this.binding.ivStatus.setImageResource(R.mipmap.ic_status_connected);
+    this.binding.tvStatus.setText("Connected");
+    this.binding.tvStatus.setTextColor(Color.parseColor("#00AB3C"));
+    updateInfo();
+    // The countdown restarts at 600. The old tick is removed first so only one chain runs, and the
+    // first scheduleTick brings the count to 599.
+    com.mitania.soulvpn.App.connectTimeoutSeconds = 600;
+    root.removeCallbacks(this.tickTask);
+    scheduleTick();
+    if (FeatureFlags.get(activity.getApplication()).isEnabled("show_tip")) {
+      LottieAnimationView lavMainTip = this.binding.lavMainTip;
+      lavMainTip.setVisibility(0);
+      lavMainTip.e();
+    }
+  }
+
+  /**
+   * Requires getConfig() and all four server lists to be non-null. Every server in them loses its
+   * connected flag.
+   */
+  public final void onConnecting() {
+    this.binding.connectedPanel.setVisibility(8);
+    int i8 = com.mitania.soulvpn.App.activityCount;
+    RemoteConfigBean config = RemoteConfigManager.getConfig();
+    Iterator<ServerBean> it = config.getData().iterator();
+    while (it.hasNext()) {
+      it.next().setConnected(false);
+    }
+    int i9 = com.mitania.soulvpn.App.activityCount;
+    RemoteConfigBean config2 = RemoteConfigManager.getConfig();
+    Iterator<ServerBean> it2 = config2.getDatavip().iterator();
+    while (it2.hasNext()) {
+      it2.next().setConnected(false);
+    }
+    int i10 = com.mitania.soulvpn.App.activityCount;
+    RemoteConfigBean config3 = RemoteConfigManager.getConfig();
+    Iterator<ServerBean> it3 = config3.getDd().iterator();
+    while (it3.hasNext()) {
+      it3.next().setConnected(false);
+    }
+    int i11 = com.mitania.soulvpn.App.activityCount;
+    RemoteConfigBean config4 = RemoteConfigManager.getConfig();
+    Iterator<ServerBean> it4 = config4.getDdvip().iterator();
+    while (it4.hasNext()) {
+      it4.next().setConnected(false);
+    }
+    MainActivity.currentServer.setConnected(false);
+    LottieAnimationView lavDisconnect = this.binding.lavDisconnect;
+    lavDisconnect.setVisibility(8);
+    lavDisconnect.c();
+    AnimatorSet animatorSet = this.animatorSet;
+    // onDisconnected starts this set again. It is cancelled here so it does not run during
+    // connecting.
+    if (animatorSet.isRunning()) {
+      animatorSet.cancel();
+    }
+    MainActivity.currentServer.setConnected(false);
+    this.binding.ivConnectState.setVisibility(4);
+    LottieAnimationView lavConnectBreak = this.binding.lavConnectBreak;
+    lavConnectBreak.setVisibility(0);
+    f4.d_2 animator = lavConnectBreak.H.B;
+    // The connecting animation is already running.
+    if (animator != null ? animator.M : false) {
+      return;
+    }
+    this.binding.ivStatus.setImageResource(R.mipmap.ic_status_connecting);
+    this.binding.tvStatus.setText("Connecting");
+    this.binding.tvStatus.setTextColor(Color.parseColor("#0195DA"));
+    lavConnectBreak.e();
+    com.mitania.soulvpn.App.connectTimeoutSeconds = 600;
+    this.binding.tvConnectTime.setText("00 : 00 : 00");
+  }
+
+  /**
+   * Clears reconnectTime, hides the tip and the connected panel, and resets the countdown to 600.
+   * animatorSet is started only if it is not already running.
+   */
+  public final void onDisconnected() {
+    ServerBean serverBean = MainActivity.currentServer;
+    MainActivity.reconnectTime = 0L;
+    MainBinding binding = this.binding;
+    binding.lavDisconnect.setVisibility(0);
+    binding.lavDisconnect.e();
+    AnimatorSet animatorSet = this.animatorSet;
+    if (!animatorSet.isRunning()) {
+      animatorSet.start();
+    }
+    LottieAnimationView lavMainTip = binding.lavMainTip;
+    if (lavMainTip.getVisibility() == 0) {
+      binding.lavMainTip.setVisibility(8);
+      binding.lavMainTip.c();
+    }
+    binding.connectedPanel.setVisibility(8);
+    binding.ivConnectState.setVisibility(0);
+    binding.lavConnectBreak.setVisibility(8);
+    binding.lavConnectBreak.c();
+    binding.ivConnectState.setImageResource(R.mipmap.ic_vpn_disconnect);
+    binding.ivStatus.setImageResource(R.mipmap.ic_status_disconnect);
+    binding.tvStatus.setText("Disconnected");
+    binding.tvStatus.setTextColor(Color.parseColor("#FF3434"));
+    updateInfo();
+    int i8 = com.mitania.soulvpn.App.activityCount;
+    com.mitania.soulvpn.App.connectTimeoutSeconds = 600;
+    binding.tvConnectTime.setText("00 : 00 : 00");
+  }
+
+  /**
+   * While vpnState is 2, each call counts the timeout down, adds one history second and reposts
+   * tickTask after 1000 ms. In any other state nothing is reposted and the timer text is reset.
+   */
+  public final void scheduleTick() {
+    if (MainActivity.vpnState == 2) {
+      com.mitania.soulvpn.App.connectTimeoutSeconds--;
+      com.mitania.soulvpn.App.historySecondsToday++;
+      this.binding.root.postDelayed(this.tickTask, 1000L);
+    } else {
+      this.binding.tvConnectTime.setText("00 : 00 : 00");
+    }
+  }
+
+  /**
+   * vpnState moves to 1, and onConnecting runs only on that transition. The timeout is c_time / 3
+   * seconds with integer division, so c_time 31 gives 10000 ms. With no config it is 8000 ms.
+   */
+  public final void startConnect() {
+    long j4;
+    if (MainActivity.vpnState != 1) {
+      MainActivity.vpnState = 1;
+      onConnecting();
+    }
+    int i8 = com.mitania.soulvpn.App.activityCount;
+    if (RemoteConfigManager.getConfig() != null) {
+      RemoteConfigBean config = RemoteConfigManager.getConfig();
+      j4 = (config.getC_time() / 3) * 1000L;
+    } else {
+      j4 = 8000;
+    }
+    MainActivity.currentServer.getIp();
+    MainActivity.currentServer.getIp();
+    ArrayList arrayList = MainActivity.ports;
+    String str = (String) arrayList.get(MainActivity.serverIndex);
+    MainActivity.reconnectTime = System.currentTimeMillis();
+    // serverIndex must be a valid index into MainActivity.ports, or get throws
+    // IndexOutOfBoundsException.
+    AppHelper.connectVpn(this.activity, MainActivity.currentServer.getC_n(), MainActivity.currentServer.getIp(), (String) arrayList.get(MainActivity.serverIndex));
+    // Fires after the delay above unless onConnected removes it first.
+    this.binding.root.postDelayed(this.connectTimeoutTask, j4);
+  }
+
+  /**
+   * Clicks are ignored while the connecting animation is visible. Missing consent goes through the
+   * launcher, and VpnPermissionCallback kind 0 then connects. Otherwise the app connects when not
+   * connected, or opens DisConnectActivity.
+   */
+  public final void onConnectClick() {
+    Context context = this.activity;
+    if (this.binding.lavConnectBreak.getVisibility() == 0) {
+      Toast.makeText(context, "VPN service is being linked, please wait.", 0).show();
+      return;
+    }
+    Intent iPrepare = VpnService.prepare(context);
+    if (iPrepare != null) {
+      this.vpnPermissionLauncher.a(iPrepare);
+      return;
+    }
+    // Same steps as VpnPermissionCallback kind 0, plus an analytics event.
+    if (MainActivity.vpnState != 2) {
+      AdTracker.logEvent(context, "Analytic_Link_Btn_Connect");
+      MainActivity.serverIndex = 0;
+      AppHelper.selectBestServer();
+      MainActivity.reconnectTime = 0L;
+      startConnect();
+      return;
+    }
+    AdTracker.logEvent(context, "Analytic_Link_Btn_Broken");
+    Intent intent = new Intent(context, DisConnectActivity.class);
+    context.startActivity(intent);
+  }
+}

@@ -1,0 +1,37 @@
+package app.vpn.ui;
+
+import android.text.TextUtils;
+
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
+
+/** Stores the Play install referrer in {@code App.userRegion}. */
+public final class ReferrerListener implements InstallReferrerStateListener {
+
+  public final id.p_2 referrerClient;
+
+  public ReferrerListener(id.p_2 referrerClient) {
+    this.referrerClient = referrerClient;
+  }
+
+  @Override
+  public final void onInstallReferrerSetupFinished(int i) {
+    // Response code 0 is InstallReferrerClient.OK. Any other setup result leaves userRegion
+    // unchanged.
+    if (i == 0) {
+      try {
+        String string = ((InstallReferrerClient) referrerClient.A).b().a.getString("install_referrer");
+        // A null or empty referrer is skipped, and read errors are swallowed, so userRegion keeps
+        // its prior value.
+        if (!TextUtils.isEmpty(string)) {
+          int i2 = com.mitania.soulvpn.App.activityCount;
+          com.mitania.soulvpn.App.userRegion = string;
+        }
+      } catch (Exception ignored) {}
+    }
+  }
+
+  @Override
+  public final void onInstallReferrerServiceDisconnected() {
+  }
+}

@@ -1,0 +1,54 @@
+package com.mitania.soulvpn.activities;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import binding.ActivityVideoServerListBinding;
+import callbacks.ActivityCallback;
+import config.RemoteConfigManager;
+import data.DbUtil;
+import listeners.WrappedClickListener;
+import app.support.BaseActivity;
+import app.click.ServerListAdapter;
+
+import com.mitania.soulvpn.App;
+import com.mitania.soulvpn.R;
+import com.mitania.soulvpn.bean.ServerBean;
+
+import java.util.ArrayList;
+
+/**
+ * Lists VIP servers from the remote config, and closes itself when there are none.
+ */
+public final class VideoServerListActivity extends BaseActivity {
+
+    public final ArrayList vipServers = new ArrayList();
+    public ServerBean server;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        inflateLayout(R.layout.activity_video_server_list, true);
+
+        ((ActivityVideoServerListBinding) getBinding()).ivBack.setOnClickListener(new WrappedClickListener(6, new ActivityCallback(14, this)));
+
+        int activityCount = App.activityCount;
+        if (RemoteConfigManager.getRemoteConfig() != null) {
+            // The two remote lists are joined in this order, with the datavip entries first.
+            vipServers.addAll(RemoteConfigManager.getRemoteConfig().getDatavip());
+            vipServers.addAll(RemoteConfigManager.getRemoteConfig().getDdvip());
+        }
+
+        // With no remote config, or with both lists empty, the activity finishes before the list
+        // view is set up.
+        if (vipServers.size() <= 0) {
+            finish();
+            return;
+        }
+
+        ((ActivityVideoServerListBinding) getBinding()).rvServers.setLayoutManager(new LinearLayoutManager(1));
+        ((ActivityVideoServerListBinding) getBinding()).rvServers.setAdapter(new ServerListAdapter(this, 1));
+        DbUtil.attach(this, null);
+    }
+}

@@ -1,0 +1,80 @@
+package popup;
+
+import android.app.Activity;
+import android.view.WindowManager;
+import android.widget.PopupWindow;
+
+import app.binding.LottieBindingBase;
+import app.binding.RatingBindingBase;
+import app.support.BaseActivity;
+
+import appbase.AppActivity;
+
+import checks.NullChecks;
+
+import internal.Ref;
+
+/**
+ * Restores the window, forwards to the optional listener, then calls c() on the animation views in
+ * the binding.
+ */
+public final class BindingRestoreDismissListener implements PopupWindow.OnDismissListener {
+    // 0: loading popup binding; otherwise: rating popup binding
+    public final int kind;
+    public final Ref layoutParams;
+    public final AppActivity activity;
+    public final PopupWindow.OnDismissListener listener;
+    public final Ref binding;
+
+    public BindingRestoreDismissListener(Ref ref, BaseActivity baseActivity, PopupWindow.OnDismissListener onDismissListener, Ref bindingRef, int kind) {
+        this.kind = kind;
+        this.layoutParams = ref;
+        this.activity = baseActivity;
+        this.listener = onDismissListener;
+        this.binding = bindingRef;
+    }
+
+    @Override // android.widget.PopupWindow.OnDismissListener
+    public final void onDismiss() {
+        Ref ref = this.layoutParams;
+        Activity activity = this.activity;
+        PopupWindow.OnDismissListener onDismissListener = this.listener;
+        Ref bindingRef = this.binding;
+        // Kind 0 expects a LottieBindingBase in the Ref; any other kind expects a
+        // RatingBindingBase. A mismatch fails the cast only after the listener has run.
+        switch (this.kind) {
+            case 0:
+                NullChecks.checkParameter(ref, "$layoutParams");
+                NullChecks.checkParameter(activity, "$activity");
+                // The Ref is read at dismiss time, so its element must be set before the popup can
+                // be dismissed.
+                NullChecks.checkParameter(bindingRef, "$binding");
+                ((WindowManager.LayoutParams) ref.element).alpha = 1.0f;
+                activity.getWindow().setAttributes((WindowManager.LayoutParams) ref.element);
+                activity.getWindow().addFlags(2);
+                // The listener runs before the c() calls. If the listener throws, those calls are
+                // skipped.
+                if (onDismissListener != null) {
+                    onDismissListener.onDismiss();
+                }
+                ((LottieBindingBase) bindingRef.element).lottieView.c();
+                return;
+            default:
+                NullChecks.checkParameter(ref, "$layoutParams");
+                NullChecks.checkParameter(activity, "$activity");
+                NullChecks.checkParameter(bindingRef, "$binding");
+                ((WindowManager.LayoutParams) ref.element).alpha = 1.0f;
+                activity.getWindow().setAttributes((WindowManager.LayoutParams) ref.element);
+                activity.getWindow().addFlags(2);
+                if (onDismissListener != null) {
+                    onDismissListener.onDismiss();
+                }
+                ((RatingBindingBase) bindingRef.element).starView1.c();
+                ((RatingBindingBase) bindingRef.element).starView2.c();
+                ((RatingBindingBase) bindingRef.element).starView3.c();
+                ((RatingBindingBase) bindingRef.element).starView4.c();
+                ((RatingBindingBase) bindingRef.element).starView5.c();
+                return;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package popup;
+
+import checks.NullChecks;
+
+import com.mitania.soulvpn.App;
+
+/**
+ * Runnable tied to an AdTipsPopup. Kind 0 is the popup's own ticker and redraws the countdown;
+ * kind 1 only schedules that ticker once.
+ */
+public final class CountdownTicker implements Runnable {
+    // 0: refresh the remaining time and reschedule itself; otherwise: start the ticking
+    public final int kind;
+    public final AdTipsPopup owner;
+
+    public CountdownTicker(AdTipsPopup adTipsPopup, int kind) {
+        this.kind = kind;
+        this.owner = adTipsPopup;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        String hoursText;
+        final AdTipsPopup adTipsPopup = this.owner;
+        switch (this.kind) {
+            case 0:
+                NullChecks.checkParameter(adTipsPopup, "this$0");
+                // The count is read again on every tick. This class never changes it, so the
+                // display shows whatever App.connectTimeoutSeconds holds at that moment.
+                int remaining = App.connectTimeoutSeconds;
+                int hours = remaining / 3600;
+                int minutes = remaining / 60;
+                if (hours > 0) {
+                    // Once hours are shown, minutes are only the part within the hour: 3725 s
+                    // gives 01 : 02 : 05. Under an hour both forms agree.
+                    minutes = (remaining % 3600) / 60;
+                }
+                int seconds = remaining % 60;
+                if (hours < 10) {
+                    hoursText = com.google.android.material.datepicker.f_2.i("0", hours);
+                } else {
+                    hoursText = String.valueOf(hours);
+                }
+                String minutesText = minutes < 10 ? com.google.android.material.datepicker.f_2.i("0", minutes) : String.valueOf(minutes);
+                String secondsText = seconds < 10 ? com.google.android.material.datepicker.f_2.i("0", seconds) : String.valueOf(seconds);
+                adTipsPopup.binding.buttonText.setText(hoursText + " : " + minutesText + " : " + secondsText);
+                // This line uses the minutes within the hour, so 3725 s reads "02mins".
+                adTipsPopup.binding.minText.setText("VPN will be stopped after " + minutesText + "mins");
+                // Reposts the owner's kind 0 ticker, which keeps the redraw running once a second.
+                adTipsPopup.binding.h.postDelayed(adTipsPopup.ticker, 1000L);
+                return;
+            default:
+                NullChecks.checkParameter(adTipsPopup, "this$0");
+                // Draws nothing, so the first redraw comes 1 s after this runs.
+                adTipsPopup.binding.h.postDelayed(adTipsPopup.ticker, 1000L);
+                return;
+        }
+    }
+}
