@@ -8,14 +8,14 @@ import app.ads.AdCallback;
 import app.ads2.AdTracker;
 import app.support.BaseActivity;
 
-import appbase.AppActivity;
+import compat.CompatActivity;
 
 /**
  * Both outcomes log an event and close the loading popup, so the user never waits for a second
  * signal.
  */
 public final class AdRequestCallback implements AdCallback {
-    public final AppActivity activity;
+    public final CompatActivity activity;
     public final LoadingPopup loadingPopup;
 
     public AdRequestCallback(BaseActivity baseActivity, LoadingPopup loadingPopup) {

@@ -7,15 +7,15 @@ import android.widget.PopupWindow;
 
 import app.binding.TimerDialogBaseBinding;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import clicks.ClickListenerAdapter;
+import listener.ClickListenerWrapper;
 
 import com.mitania.soulvpn.App;
 import com.mitania.soulvpn.R;
 import com.mitania.soulvpn.activities.ConnectSuccessActivity;
 
-import internal.Ref;
+import kotlin.jvm.internal.Ref;
 
 import app.click.PopupDismissListener;
 
@@ -37,8 +37,8 @@ public final class AdTipsPopup {
         popupWindow.setContentView(connectSuccessActivity.getLayoutInflater().inflate(R.layout.dialog_ad_tips, null));
         View contentView = popupWindow.getContentView();
         // The cast throws ClassCastException if the layout binds to a different type.
-        androidx.databinding.e_2 bound = androidx.databinding.b_2.a(contentView);
-        NullChecks.checkNotNull(bound);
+        androidx.databinding.ViewDataBinding bound = androidx.databinding.DataBindingUtil.a(contentView);
+        Intrinsics.checkNotNull(bound);
         this.binding = (TimerDialogBaseBinding) bound;
         // -1 is MATCH_PARENT, so the popup covers the whole activity.
         popupWindow.setWidth(-1);
@@ -46,7 +46,7 @@ public final class AdTipsPopup {
         popupWindow.setBackgroundDrawable(connectSuccessActivity.getDrawable(R.color.trans));
         popupWindow.setFocusable(false);
         popupWindow.setOutsideTouchable(false);
-        Ref layoutParams = new Ref();
+        Ref.ObjectRef layoutParams = new Ref.ObjectRef();
         // The window's attribute object is kept in a Ref so the dismiss listener writes back this
         // same object.
         WindowManager.LayoutParams attributes = connectSuccessActivity.getWindow().getAttributes();
@@ -58,8 +58,8 @@ public final class AdTipsPopup {
         // Kind 2 restores the window, then calls whatever dismissListener holds at dismiss time.
         popupWindow.setOnDismissListener(new LayoutRestoreDismissListener(layoutParams, connectSuccessActivity, this, 2));
         View view = this.binding.timeText;
-        NullChecks.checkExpression(view, "tvBtn");
-        view.setOnClickListener(new ClickListenerAdapter(6, new TipButtonClick(connectSuccessActivity, this)));
+        Intrinsics.checkNotNullExpressionValue(view, "tvBtn");
+        view.setOnClickListener(new ClickListenerWrapper(6, new TipButtonClick(connectSuccessActivity, this)));
         int remaining = App.connectTimeoutSeconds;
         // Hours are fixed at "00" here and minutes are not reduced modulo 60. The ticker's first
         // redraw splits out hours.
@@ -73,7 +73,7 @@ public final class AdTipsPopup {
         // The kind 1 runnable runs after layout, then schedules this.ticker 1 s later.
         this.binding.buttonText.post(new CountdownTicker(this, 1));
         View closeView = this.binding.closeIcon;
-        NullChecks.checkExpression(closeView, "ivClose");
-        closeView.setOnClickListener(new ClickListenerAdapter(6, new TipButtonClick(this, connectSuccessActivity)));
+        Intrinsics.checkNotNullExpressionValue(closeView, "ivClose");
+        closeView.setOnClickListener(new ClickListenerWrapper(6, new TipButtonClick(this, connectSuccessActivity)));
     }
 }

@@ -8,11 +8,11 @@ import app.binding.LottieBindingBase;
 import app.binding.RatingBindingBase;
 import app.support.BaseActivity;
 
-import appbase.AppActivity;
+import compat.CompatActivity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import internal.Ref;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Restores the window, forwards to the optional listener, then calls c() on the animation views in
@@ -21,12 +21,12 @@ import internal.Ref;
 public final class BindingRestoreDismissListener implements PopupWindow.OnDismissListener {
     // 0: loading popup binding; otherwise: rating popup binding
     public final int kind;
-    public final Ref layoutParams;
-    public final AppActivity activity;
+    public final Ref.ObjectRef layoutParams;
+    public final CompatActivity activity;
     public final PopupWindow.OnDismissListener listener;
-    public final Ref binding;
+    public final Ref.ObjectRef binding;
 
-    public BindingRestoreDismissListener(Ref ref, BaseActivity baseActivity, PopupWindow.OnDismissListener onDismissListener, Ref bindingRef, int kind) {
+    public BindingRestoreDismissListener(Ref.ObjectRef ref, BaseActivity baseActivity, PopupWindow.OnDismissListener onDismissListener, Ref.ObjectRef bindingRef, int kind) {
         this.kind = kind;
         this.layoutParams = ref;
         this.activity = baseActivity;
@@ -36,19 +36,19 @@ public final class BindingRestoreDismissListener implements PopupWindow.OnDismis
 
     @Override // android.widget.PopupWindow.OnDismissListener
     public final void onDismiss() {
-        Ref ref = this.layoutParams;
+        Ref.ObjectRef ref = this.layoutParams;
         Activity activity = this.activity;
         PopupWindow.OnDismissListener onDismissListener = this.listener;
-        Ref bindingRef = this.binding;
+        Ref.ObjectRef bindingRef = this.binding;
         // Kind 0 expects a LottieBindingBase in the Ref; any other kind expects a
         // RatingBindingBase. A mismatch fails the cast only after the listener has run.
         switch (this.kind) {
             case 0:
-                NullChecks.checkParameter(ref, "$layoutParams");
-                NullChecks.checkParameter(activity, "$activity");
+                Intrinsics.checkNotNullParameter(ref, "$layoutParams");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
                 // The Ref is read at dismiss time, so its element must be set before the popup can
                 // be dismissed.
-                NullChecks.checkParameter(bindingRef, "$binding");
+                Intrinsics.checkNotNullParameter(bindingRef, "$binding");
                 ((WindowManager.LayoutParams) ref.element).alpha = 1.0f;
                 activity.getWindow().setAttributes((WindowManager.LayoutParams) ref.element);
                 activity.getWindow().addFlags(2);
@@ -60,9 +60,9 @@ public final class BindingRestoreDismissListener implements PopupWindow.OnDismis
                 ((LottieBindingBase) bindingRef.element).lottieView.c();
                 return;
             default:
-                NullChecks.checkParameter(ref, "$layoutParams");
-                NullChecks.checkParameter(activity, "$activity");
-                NullChecks.checkParameter(bindingRef, "$binding");
+                Intrinsics.checkNotNullParameter(ref, "$layoutParams");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
+                Intrinsics.checkNotNullParameter(bindingRef, "$binding");
                 ((WindowManager.LayoutParams) ref.element).alpha = 1.0f;
                 activity.getWindow().setAttributes((WindowManager.LayoutParams) ref.element);
                 activity.getWindow().addFlags(2);

@@ -1,6 +1,6 @@
 package popup;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.mitania.soulvpn.App;
 
@@ -24,7 +24,7 @@ public final class CountdownTicker implements Runnable {
         final AdTipsPopup adTipsPopup = this.owner;
         switch (this.kind) {
             case 0:
-                NullChecks.checkParameter(adTipsPopup, "this$0");
+                Intrinsics.checkNotNullParameter(adTipsPopup, "this$0");
                 // The count is read again on every tick. This class never changes it, so the
                 // display shows whatever App.connectTimeoutSeconds holds at that moment.
                 int remaining = App.connectTimeoutSeconds;
@@ -50,7 +50,7 @@ public final class CountdownTicker implements Runnable {
                 adTipsPopup.binding.h.postDelayed(adTipsPopup.ticker, 1000L);
                 return;
             default:
-                NullChecks.checkParameter(adTipsPopup, "this$0");
+                Intrinsics.checkNotNullParameter(adTipsPopup, "this$0");
                 // Draws nothing, so the first redraw comes 1 s after this runs.
                 adTipsPopup.binding.h.postDelayed(adTipsPopup.ticker, 1000L);
                 return;

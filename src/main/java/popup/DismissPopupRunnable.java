@@ -2,7 +2,7 @@ package popup;
 
 import android.widget.PopupWindow;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delayed close for LoadingPopup: kind 0 runs after 2 s when an ad is at hand, kind 1 is the 5 s
@@ -22,7 +22,7 @@ public final class DismissPopupRunnable implements Runnable {
         LoadingPopup loadingPopup = this.owner;
         switch (this.kind) {
             case 0:
-                NullChecks.checkParameter(loadingPopup, "this$0");
+                Intrinsics.checkNotNullParameter(loadingPopup, "this$0");
                 PopupWindow popupWindow = loadingPopup.popup;
                 // Does nothing if the ad callback or the other path already closed the popup.
                 if (popupWindow.isShowing()) {
@@ -31,7 +31,7 @@ public final class DismissPopupRunnable implements Runnable {
                 }
                 return;
             default:
-                NullChecks.checkParameter(loadingPopup, "this$0");
+                Intrinsics.checkNotNullParameter(loadingPopup, "this$0");
                 PopupWindow fallbackPopup = loadingPopup.popup;
                 if (fallbackPopup.isShowing()) {
                     fallbackPopup.dismiss();

@@ -6,11 +6,11 @@ import android.widget.PopupWindow;
 
 import app.support.BaseActivity;
 
-import appbase.AppActivity;
+import compat.CompatActivity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import internal.Ref;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Shared dismiss listener. Every kind resets alpha to 1.0 on the saved attributes, re-adds flag 2,
@@ -19,11 +19,11 @@ import internal.Ref;
 public final class LayoutRestoreDismissListener implements PopupWindow.OnDismissListener {
     // 0 and 1: extra is a dismiss listener; otherwise: extra is an AdTipsPopup
     public final int kind;
-    public final Ref layoutParams;
-    public final AppActivity activity;
+    public final Ref.ObjectRef layoutParams;
+    public final CompatActivity activity;
     public final Object extra;
 
-    public LayoutRestoreDismissListener(Ref ref, BaseActivity baseActivity, Object obj, int kind) {
+    public LayoutRestoreDismissListener(Ref.ObjectRef ref, BaseActivity baseActivity, Object obj, int kind) {
         this.kind = kind;
         this.layoutParams = ref;
         this.activity = baseActivity;
@@ -33,15 +33,15 @@ public final class LayoutRestoreDismissListener implements PopupWindow.OnDismiss
     @Override // android.widget.PopupWindow.OnDismissListener
     public final void onDismiss() {
         Activity activity = this.activity;
-        Ref ref = this.layoutParams;
+        Ref.ObjectRef ref = this.layoutParams;
         Object obj = this.extra;
         switch (this.kind) {
             case 0:
                 // Kinds 0 and 1 forward to the listener fixed at construction. Null means no
                 // forwarding.
                 PopupWindow.OnDismissListener firstListener = (PopupWindow.OnDismissListener) obj;
-                NullChecks.checkParameter(ref, "$layoutParams");
-                NullChecks.checkParameter(activity, "$activity");
+                Intrinsics.checkNotNullParameter(ref, "$layoutParams");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
                 ((WindowManager.LayoutParams) ref.element).alpha = 1.0f;
                 // ref.element is the same LayoutParams object read from the window at
                 // construction. This undoes a dim such as PrivacyPopup's 0.5 alpha.
@@ -54,8 +54,8 @@ public final class LayoutRestoreDismissListener implements PopupWindow.OnDismiss
                 return;
             case 1:
                 PopupWindow.OnDismissListener secondListener = (PopupWindow.OnDismissListener) obj;
-                NullChecks.checkParameter(ref, "$layoutParams");
-                NullChecks.checkParameter(activity, "$activity");
+                Intrinsics.checkNotNullParameter(ref, "$layoutParams");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
                 ((WindowManager.LayoutParams) ref.element).alpha = 1.0f;
                 activity.getWindow().setAttributes((WindowManager.LayoutParams) ref.element);
                 activity.getWindow().addFlags(2);
@@ -66,9 +66,9 @@ public final class LayoutRestoreDismissListener implements PopupWindow.OnDismiss
                 return;
             default:
                 AdTipsPopup adTipsPopup = (AdTipsPopup) obj;
-                NullChecks.checkParameter(ref, "$layoutParams");
-                NullChecks.checkParameter(activity, "$activity");
-                NullChecks.checkParameter(adTipsPopup, "this$0");
+                Intrinsics.checkNotNullParameter(ref, "$layoutParams");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
+                Intrinsics.checkNotNullParameter(adTipsPopup, "this$0");
                 ((WindowManager.LayoutParams) ref.element).alpha = 1.0f;
                 activity.getWindow().setAttributes((WindowManager.LayoutParams) ref.element);
                 activity.getWindow().addFlags(2);

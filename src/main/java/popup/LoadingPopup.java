@@ -11,11 +11,11 @@ import app.binding.LottieBindingBase;
 import app.ads2.AdTracker;
 import app.support.BaseActivity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import internal.Ref;
+import kotlin.jvm.internal.Ref;
 
-import storage.DbUtil;
+import db.DbUtil;
 
 /**
  * Full-screen loading popup. It closes after 2 s when an ad is at hand. Otherwise it requests one
@@ -25,21 +25,21 @@ public final class LoadingPopup {
     public final PopupWindow popup;
 
     public LoadingPopup(BaseActivity baseActivity, PopupWindow.OnDismissListener onDismissListener) {
-        NullChecks.checkParameter(baseActivity, "activity");
+        Intrinsics.checkNotNullParameter(baseActivity, "activity");
         PopupWindow popupWindow = new PopupWindow(baseActivity);
         this.popup = popupWindow;
         popupWindow.setContentView(baseActivity.getLayoutInflater().inflate(R.layout.dialog_loading, null));
-        Ref bindingRef = new Ref();
+        Ref.ObjectRef bindingRef = new Ref.ObjectRef();
         View contentView = popupWindow.getContentView();
-        androidx.databinding.e_2 bound = androidx.databinding.b_2.a(contentView);
-        NullChecks.checkNotNull(bound);
+        androidx.databinding.ViewDataBinding bound = androidx.databinding.DataBindingUtil.a(contentView);
+        Intrinsics.checkNotNull(bound);
         bindingRef.element = bound;
         popupWindow.setWidth(-1);
         popupWindow.setHeight(-1);
         popupWindow.setBackgroundDrawable(baseActivity.getDrawable(R.color.trans));
         popupWindow.setFocusable(false);
         popupWindow.setOutsideTouchable(false);
-        Ref layoutParams = new Ref();
+        Ref.ObjectRef layoutParams = new Ref.ObjectRef();
         WindowManager.LayoutParams attributes = baseActivity.getWindow().getAttributes();
         layoutParams.element = attributes;
         attributes.alpha = 1.0f;
@@ -69,6 +69,6 @@ public final class LoadingPopup {
         // Posted before the request so the popup still closes if the callback never arrives.
         rootView.postDelayed(timeoutDismiss, 5000L);
         AdTracker.logEvent(baseActivity, "Analytic_AD_I_pop_Request");
-        DbUtil.loadAd(baseActivity, new AdRequestCallback(baseActivity, this));
+        DbUtil.requestInterstitialAd(baseActivity, new AdRequestCallback(baseActivity, this));
     }
 }

@@ -2,19 +2,19 @@ package popup;
 
 import android.view.View;
 
-import app.ads2.AppPreferences;
+import util.PreferenceStore;
 
-import appbase.AppActivity;
+import compat.CompatActivity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.mitania.soulvpn.activities.MainActivity;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Click handler for PrivacyPopup. Kind 0 is the continue text and kind 1 the root view; both
@@ -22,7 +22,7 @@ import lang.Unit;
  */
 public final class PrivacyContinueClick extends Lambda implements Function1 {
     public final int kind;
-    public final AppActivity activity;
+    public final CompatActivity activity;
     public final PrivacyPopup owner;
 
     public PrivacyContinueClick(MainActivity mainActivity, PrivacyPopup privacyPopup, int kind) {
@@ -32,7 +32,7 @@ public final class PrivacyContinueClick extends Lambda implements Function1 {
         this.owner = privacyPopup;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object p0) {
         // Always returns Unit, whatever the kind.
         Unit unit = Unit.INSTANCE;
@@ -47,19 +47,19 @@ public final class PrivacyContinueClick extends Lambda implements Function1 {
     }
 
     public final void onClick(View view) {
-        AppActivity hostActivity = this.activity;
+        CompatActivity hostActivity = this.activity;
         PrivacyPopup privacyPopup = this.owner;
         switch (this.kind) {
             case 0:
-                NullChecks.checkParameter(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // Stored before dismiss, so the dismiss callback already sees isShowPrivacyDialog
                 // as false.
-                AppPreferences.getInstance(hostActivity.getApplication()).putBoolean("isShowPrivacyDialog", false);
+                PreferenceStore.getInstance(hostActivity.getApplication()).putBoolean("isShowPrivacyDialog", false);
                 privacyPopup.popup.dismiss();
                 return;
             default:
-                NullChecks.checkParameter(view, "it");
-                AppPreferences.getInstance(hostActivity.getApplication()).putBoolean("isShowPrivacyDialog", false);
+                Intrinsics.checkNotNullParameter(view, "it");
+                PreferenceStore.getInstance(hostActivity.getApplication()).putBoolean("isShowPrivacyDialog", false);
                 privacyPopup.popup.dismiss();
                 return;
         }

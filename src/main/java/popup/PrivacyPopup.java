@@ -11,18 +11,18 @@ import actions.ActionLambda;
 
 import callbacks.PrivacyDismissCallback;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.mitania.soulvpn.R;
 import com.mitania.soulvpn.activities.MainActivity;
 
 import app.binding.PrivacyBindingBase;
 
-import internal.Ref;
+import kotlin.jvm.internal.Ref;
 
 import lambdas.SharedLambdas;
 
-import viewext.ViewClicks;
+import ui.ViewHelper;
 
 /**
  * Full-screen privacy notice. It dims the activity until dismissed.
@@ -35,15 +35,15 @@ public final class PrivacyPopup {
         this.popup = popupWindow;
         popupWindow.setContentView(mainActivity.getLayoutInflater().inflate(R.layout.dialog_privacy, null));
         View contentView = popupWindow.getContentView();
-        androidx.databinding.e_2 bound = androidx.databinding.b_2.a(contentView);
-        NullChecks.checkNotNull(bound);
+        androidx.databinding.ViewDataBinding bound = androidx.databinding.DataBindingUtil.a(contentView);
+        Intrinsics.checkNotNull(bound);
         PrivacyBindingBase privacyBindingBase = (PrivacyBindingBase) bound;
         popupWindow.setWidth(-1);
         popupWindow.setHeight(-1);
         popupWindow.setBackgroundDrawable(mainActivity.getDrawable(R.color.trans));
         popupWindow.setFocusable(false);
         popupWindow.setOutsideTouchable(false);
-        Ref layoutParams = new Ref();
+        Ref.ObjectRef layoutParams = new Ref.ObjectRef();
         WindowManager.LayoutParams attributes = mainActivity.getWindow().getAttributes();
         layoutParams.element = attributes;
         // Alpha 0.5 dims the activity. LayoutRestoreDismissListener kind 1 resets it to 1.0, then
@@ -53,22 +53,22 @@ public final class PrivacyPopup {
         mainActivity.getWindow().addFlags(2);
         popupWindow.setOnDismissListener(new LayoutRestoreDismissListener(layoutParams, mainActivity, dismissCallback, 1));
         TextView textView = privacyBindingBase.titleText;
-        NullChecks.checkExpression(textView, "tvContinue");
+        Intrinsics.checkNotNullExpressionValue(textView, "tvContinue");
         // Continue text: stores the choice and closes.
-        ViewClicks.setOnClick(textView, new PrivacyContinueClick(mainActivity, this, 0));
+        ViewHelper.setClick(textView, new PrivacyContinueClick(mainActivity, this, 0));
         ImageView imageView = privacyBindingBase.imageView;
-        NullChecks.checkExpression(imageView, "ivBg");
+        Intrinsics.checkNotNullExpressionValue(imageView, "ivBg");
         // Giving the background its own handler makes it clickable. Taps on it are consumed there
         // and never reach the root handler below.
-        ViewClicks.setOnClick(imageView, SharedLambdas.BACKGROUND_CLICK);
+        ViewHelper.setClick(imageView, SharedLambdas.BACKGROUND_CLICK);
         View view = privacyBindingBase.h;
-        NullChecks.checkExpression(view, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         // Taps anywhere else on the root count as continue and close the popup.
-        ViewClicks.setOnClick(view, new PrivacyContinueClick(mainActivity, this, 1));
+        ViewHelper.setClick(view, new PrivacyContinueClick(mainActivity, this, 1));
         // Lets the long text scroll inside its view.
         privacyBindingBase.buttonText.setMovementMethod(ScrollingMovementMethod.getInstance());
         TextView privacyText = privacyBindingBase.descText;
-        NullChecks.checkExpression(privacyText, "tvPrivacy");
-        ViewClicks.setOnClick(privacyText, new ActionLambda(16, mainActivity));
+        Intrinsics.checkNotNullExpressionValue(privacyText, "tvPrivacy");
+        ViewHelper.setClick(privacyText, new ActionLambda(16, mainActivity));
     }
 }

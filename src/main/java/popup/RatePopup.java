@@ -15,13 +15,13 @@ import app.binding.RatingBindingBase;
 import app.binding.TimerCardBaseBinding;
 import app.support.BaseActivity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import clicks.ClickListenerAdapter;
+import listener.ClickListenerWrapper;
 
-import internal.Ref;
+import kotlin.jvm.internal.Ref;
 
-import viewext.ViewClicks;
+import ui.ViewHelper;
 
 /**
  * Two unrelated popups share this class. One constructor builds the star rating prompt; the other
@@ -34,14 +34,14 @@ public final class RatePopup {
      * Rating prompt. The binding goes into a Ref so the dismiss listener can reach the star views.
      */
     public RatePopup(BaseActivity baseActivity) {
-        NullChecks.checkParameter(baseActivity, "activity");
+        Intrinsics.checkNotNullParameter(baseActivity, "activity");
         PopupWindow popupWindow = new PopupWindow(baseActivity);
         this.popup = popupWindow;
         popupWindow.setContentView(baseActivity.getLayoutInflater().inflate(R.layout.dialog_rate, null));
-        Ref bindingRef = new Ref();
+        Ref.ObjectRef bindingRef = new Ref.ObjectRef();
         View contentView = popupWindow.getContentView();
-        androidx.databinding.e_2 bound = androidx.databinding.b_2.a(contentView);
-        NullChecks.checkNotNull(bound);
+        androidx.databinding.ViewDataBinding bound = androidx.databinding.DataBindingUtil.a(contentView);
+        Intrinsics.checkNotNull(bound);
         // Must be set before the dismiss listener below can run, because that listener casts
         // bindingRef.element.
         bindingRef.element = bound;
@@ -53,7 +53,7 @@ public final class RatePopup {
         // A tap outside closes the prompt. The dismiss listener then still restores the window and
         // calls c() on the stars.
         popupWindow.setOutsideTouchable(true);
-        Ref layoutParams = new Ref();
+        Ref.ObjectRef layoutParams = new Ref.ObjectRef();
         WindowManager.LayoutParams attributes = baseActivity.getWindow().getAttributes();
         layoutParams.element = attributes;
         attributes.alpha = 1.0f;
@@ -64,21 +64,21 @@ public final class RatePopup {
         popupWindow.setOnDismissListener(new BindingRestoreDismissListener(layoutParams, baseActivity, null, bindingRef, 1));
         ((RatingBindingBase) bindingRef.element).ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(this, baseActivity));
         LottieAnimationView starView1 = ((RatingBindingBase) bindingRef.element).starView1;
-        NullChecks.checkExpression(starView1, "lavStar1");
+        Intrinsics.checkNotNullExpressionValue(starView1, "lavStar1");
         // Star indexes 0..4. Stars 0 to 3 send feedback and star 4 opens the store page.
-        ViewClicks.setOnClick(starView1, new StarClickListener(baseActivity, this, 0));
+        ViewHelper.setClick(starView1, new StarClickListener(baseActivity, this, 0));
         LottieAnimationView starView2 = ((RatingBindingBase) bindingRef.element).starView2;
-        NullChecks.checkExpression(starView2, "lavStar2");
-        ViewClicks.setOnClick(starView2, new StarClickListener(baseActivity, this, 1));
+        Intrinsics.checkNotNullExpressionValue(starView2, "lavStar2");
+        ViewHelper.setClick(starView2, new StarClickListener(baseActivity, this, 1));
         LottieAnimationView starView3 = ((RatingBindingBase) bindingRef.element).starView3;
-        NullChecks.checkExpression(starView3, "lavStar3");
-        ViewClicks.setOnClick(starView3, new StarClickListener(baseActivity, this, 2));
+        Intrinsics.checkNotNullExpressionValue(starView3, "lavStar3");
+        ViewHelper.setClick(starView3, new StarClickListener(baseActivity, this, 2));
         LottieAnimationView starView4 = ((RatingBindingBase) bindingRef.element).starView4;
-        NullChecks.checkExpression(starView4, "lavStar4");
-        ViewClicks.setOnClick(starView4, new StarClickListener(baseActivity, this, 3));
+        Intrinsics.checkNotNullExpressionValue(starView4, "lavStar4");
+        ViewHelper.setClick(starView4, new StarClickListener(baseActivity, this, 3));
         LottieAnimationView starView5 = ((RatingBindingBase) bindingRef.element).starView5;
-        NullChecks.checkExpression(starView5, "lavStar5");
-        ViewClicks.setOnClick(starView5, new StarClickListener(baseActivity, this, 4));
+        Intrinsics.checkNotNullExpressionValue(starView5, "lavStar5");
+        ViewHelper.setClick(starView5, new StarClickListener(baseActivity, this, 4));
         ((RatingBindingBase) bindingRef.element).starView1.e();
         ((RatingBindingBase) bindingRef.element).starView2.e();
         ((RatingBindingBase) bindingRef.element).starView3.e();
@@ -90,21 +90,21 @@ public final class RatePopup {
      * Extra-time notice. Each construction adds time again, so building it twice grants twice.
      */
     public RatePopup(BaseActivity baseActivity, PopupWindow.OnDismissListener onDismissListener) {
-        NullChecks.checkParameter(baseActivity, "activity");
+        Intrinsics.checkNotNullParameter(baseActivity, "activity");
         new Handler(baseActivity.getMainLooper());
         PopupWindow popupWindow = new PopupWindow(baseActivity);
         this.popup = popupWindow;
         popupWindow.setContentView(baseActivity.getLayoutInflater().inflate(R.layout.dialog_ad_time_tips, null));
         View contentView = popupWindow.getContentView();
-        androidx.databinding.e_2 bound = androidx.databinding.b_2.a(contentView);
-        NullChecks.checkNotNull(bound);
+        androidx.databinding.ViewDataBinding bound = androidx.databinding.DataBindingUtil.a(contentView);
+        Intrinsics.checkNotNull(bound);
         TimerCardBaseBinding timerCardBaseBinding = (TimerCardBaseBinding) bound;
         popupWindow.setWidth(-1);
         popupWindow.setHeight(-1);
         popupWindow.setBackgroundDrawable(baseActivity.getDrawable(R.color.trans));
         popupWindow.setFocusable(false);
         popupWindow.setOutsideTouchable(false);
-        Ref layoutParams = new Ref();
+        Ref.ObjectRef layoutParams = new Ref.ObjectRef();
         WindowManager.LayoutParams attributes = baseActivity.getWindow().getAttributes();
         layoutParams.element = attributes;
         attributes.alpha = 1.0f;
@@ -113,8 +113,8 @@ public final class RatePopup {
         // Kind 0 forwards to onDismissListener after restoring the window.
         popupWindow.setOnDismissListener(new LayoutRestoreDismissListener(layoutParams, baseActivity, onDismissListener, 0));
         View timeView = timerCardBaseBinding.timeText;
-        NullChecks.checkExpression(timeView, "tvBtn");
-        timeView.setOnClickListener(new ClickListenerAdapter(6, new ActionLambda(15, this)));
+        Intrinsics.checkNotNullExpressionValue(timeView, "tvBtn");
+        timeView.setOnClickListener(new ClickListenerWrapper(6, new ActionLambda(15, this)));
         // Grant extra time: 15 minutes in one mode, 10 minutes otherwise
         if (App.vpnConnected) {
             // Both counters always grow by the same amount. 900 s is 15 min, 600 s is 10 min. For

@@ -5,7 +5,7 @@ import android.widget.RatingBar;
 
 import app.support.BaseActivity;
 
-import appbase.AppActivity;
+import compat.CompatActivity;
 
 import rating.RateHelper;
 
@@ -15,7 +15,7 @@ import rating.RateHelper;
  */
 public final class RatingChangeListener implements RatingBar.OnRatingBarChangeListener {
     public final RatePopup owner;
-    public final AppActivity activity;
+    public final CompatActivity activity;
 
     public RatingChangeListener(RatePopup ratePopup, BaseActivity baseActivity) {
         this.owner = ratePopup;
@@ -27,12 +27,12 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
         RatePopup ratePopup = this.owner;
         PopupWindow popupWindow = ratePopup.popup;
         popupWindow.dismiss();
-        AppActivity hostActivity = this.activity;
+        CompatActivity hostActivity = this.activity;
         // Anything below a full 5, e.g. 4.5, goes to feedback. Only 5.0 opens the store page.
         if (rating < 5.0f) {
-            RateHelper.sendFeedback(hostActivity, "RoteUs", "");
+            RateHelper.showFeedback(hostActivity, "RoteUs", "");
         } else {
-            RateHelper.openStorePage(hostActivity);
+            RateHelper.openStore(hostActivity);
         }
     }
 }

@@ -4,15 +4,15 @@ import android.view.View;
 
 import app.support.BaseActivity;
 
-import appbase.AppActivity;
+import compat.CompatActivity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import rating.RateHelper;
 
@@ -22,7 +22,7 @@ import rating.RateHelper;
 public final class StarClickListener extends Lambda implements Function1 {
     // Star index 0..4; only the last star opens the store page
     public final int kind;
-    public final AppActivity activity;
+    public final CompatActivity activity;
     public final RatePopup owner;
 
     public StarClickListener(BaseActivity baseActivity, RatePopup ratePopup, int kind) {
@@ -32,7 +32,7 @@ public final class StarClickListener extends Lambda implements Function1 {
         this.owner = ratePopup;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object p0) {
         Unit unit = Unit.INSTANCE;
         // Every kind goes to onClick, and the result is always Unit.
@@ -48,35 +48,35 @@ public final class StarClickListener extends Lambda implements Function1 {
     }
 
     public final void onClick(View view) {
-        AppActivity hostActivity = this.activity;
+        CompatActivity hostActivity = this.activity;
         RatePopup ratePopup = this.owner;
         switch (this.kind) {
             case 0:
-                NullChecks.checkParameter(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // Stars 0 to 3 all send the same feedback request.
-                RateHelper.sendFeedback(hostActivity, "RoteUs", "");
+                RateHelper.showFeedback(hostActivity, "RoteUs", "");
                 ratePopup.popup.dismiss();
                 return;
             case 1:
-                NullChecks.checkParameter(view, "it");
-                RateHelper.sendFeedback(hostActivity, "RoteUs", "");
+                Intrinsics.checkNotNullParameter(view, "it");
+                RateHelper.showFeedback(hostActivity, "RoteUs", "");
                 ratePopup.popup.dismiss();
                 return;
             case 2:
-                NullChecks.checkParameter(view, "it");
-                RateHelper.sendFeedback(hostActivity, "RoteUs", "");
+                Intrinsics.checkNotNullParameter(view, "it");
+                RateHelper.showFeedback(hostActivity, "RoteUs", "");
                 ratePopup.popup.dismiss();
                 return;
             case 3:
-                NullChecks.checkParameter(view, "it");
-                RateHelper.sendFeedback(hostActivity, "RoteUs", "");
+                Intrinsics.checkNotNullParameter(view, "it");
+                RateHelper.showFeedback(hostActivity, "RoteUs", "");
                 ratePopup.popup.dismiss();
                 return;
             default:
-                NullChecks.checkParameter(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // Opens the store first. The following dismiss runs the rating popup's dismiss
                 // listener.
-                RateHelper.openStorePage(hostActivity);
+                RateHelper.openStore(hostActivity);
                 ratePopup.popup.dismiss();
                 return;
         }

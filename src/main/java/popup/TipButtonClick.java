@@ -4,17 +4,17 @@ import android.view.View;
 
 import app.ads2.AdTracker;
 
-import appbase.AppActivity;
+import compat.CompatActivity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.mitania.soulvpn.activities.ConnectSuccessActivity;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Click handler for the AdTipsPopup buttons. The constructor's argument order sets the kind:
@@ -23,7 +23,7 @@ import lang.Unit;
 public final class TipButtonClick extends Lambda implements Function1 {
     // 0: the tips button; otherwise: the close icon
     public final int kind;
-    public final AppActivity activity;
+    public final CompatActivity activity;
     public final AdTipsPopup owner;
 
     public TipButtonClick(ConnectSuccessActivity connectSuccessActivity, AdTipsPopup adTipsPopup) {
@@ -33,7 +33,7 @@ public final class TipButtonClick extends Lambda implements Function1 {
         this.owner = adTipsPopup;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object p0) {
         // Both kinds go to onClick, and the result is always Unit.
         Unit unit = Unit.INSTANCE;
@@ -48,18 +48,18 @@ public final class TipButtonClick extends Lambda implements Function1 {
     }
 
     public final void onClick(View view) {
-        AppActivity hostActivity = this.activity;
+        CompatActivity hostActivity = this.activity;
         AdTipsPopup adTipsPopup = this.owner;
         switch (this.kind) {
             case 0:
-                NullChecks.checkParameter(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 AdTracker.logEvent(hostActivity, "Analytic_T_Btn_Click");
                 // The dismiss listener stays set, so closing from here still forwards to the
                 // caller's listener.
                 adTipsPopup.popup.dismiss();
                 return;
             default:
-                NullChecks.checkParameter(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // The popup's dismiss listener reads this field when the popup is dismissed.
                 // Clearing it first skips the caller's callback, but the window attributes are
                 // still restored.

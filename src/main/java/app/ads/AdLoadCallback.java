@@ -43,7 +43,7 @@ public final class AdLoadCallback extends h7.d_2 {
         switch (this.kind) {
             case 0:
                 AdTracker.logEvent(this.context, "Analytic_AD_I_Request_Failed");
-                AdTracker.reportAdShow(new RequestADBean(new ADPBean(1, null, null, null, null, 30, null), new ADMBean(0, null, 0L, null, null, 30, null)));
+                AdTracker.reportAdShow(new RequestADBean(new ADPBean(1), new ADMBean(0)));
                 // Dropping the stored ad on failure keeps no earlier ad in connectionState.
                 App.connectionState = null;
                 // Cleared on both failure and success in kind 0, so the flag does not stay set
@@ -78,7 +78,7 @@ public final class AdLoadCallback extends h7.d_2 {
         switch (this.kind) {
             case 0: {
                 AdTracker.logEvent(this.context, "Analytic_AD_I_Request_Success");
-                AdTracker.reportAdShow(new RequestADBean(new ADPBean(1, null, null, null, null, 30, null), new ADMBean(1, null, 0L, null, null, 30, null)));
+                AdTracker.reportAdShow(new RequestADBean(new ADPBean(1), new ADMBean(1)));
                 if (MainActivity.vpnState == 2) {
                     // The IP is keyed by the ad's hashCode so AdPaidListener can find it when a
                     // paid event arrives for this ad. It is recorded only while vpnState is 2.
@@ -88,7 +88,7 @@ public final class AdLoadCallback extends h7.d_2 {
                 String serverJson = new Gson().toJson(MainActivity.currentServer);
                 Gson gson = new Gson();
                 int i = App.activityCount;
-                AdTracker.reportLog(new LogBean(317, "ServerBean:" + serverJson + "__RemoteConfig" + gson.toJson(RemoteConfigManager.getConfig()), null, 0L, false, 28, null));
+                AdTracker.reportLog(new LogBean(317, "ServerBean:" + serverJson + "__RemoteConfig" + gson.toJson(RemoteConfigManager.getConfig())));
                 // The paid listener is attached before the ad is published in connectionState.
                 ad.c(new AdPaidListener(ad, 0));
                 App.connectionState = ad;
@@ -113,7 +113,7 @@ public final class AdLoadCallback extends h7.d_2 {
                 String serverJson = new Gson().toJson(MainActivity.currentServer);
                 Gson gson = new Gson();
                 int i2 = App.activityCount;
-                AdTracker.reportLog(new LogBean(318, "ServerBean:" + serverJson + "__RemoteConfig" + gson.toJson(RemoteConfigManager.getConfig()), null, 0L, false, 28, null));
+                AdTracker.reportLog(new LogBean(318, "ServerBean:" + serverJson + "__RemoteConfig" + gson.toJson(RemoteConfigManager.getConfig())));
                 ad.c(new AdPaidListener(ad, 1));
                 App.connectionState = ad;
                 // The time comes from f_2.f() here, not from System.currentTimeMillis() as in kind

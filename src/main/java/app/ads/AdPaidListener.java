@@ -9,7 +9,7 @@ import g7.n_2;
 
 import java.util.HashMap;
 
-import wc.w_2;
+import kotlin.collections.MapsKt;
 
 import app.ads2.AdTracker;
 
@@ -37,11 +37,11 @@ public final class AdPaidListener implements n_2 {
                     HashMap hashMap = App.pendingRequests;
                     tn loadedAd = this.ad;
                     if (hashMap.containsKey(loadedAd.hashCode())) {
-                        str = (String) w_2.u(loadedAd.hashCode(), hashMap);
+                        str = (String) MapsKt.getValue(hashMap, loadedAd.hashCode());
                     }
                 }
                 // Fields B and D of the paid value are sent as their String.valueOf forms.
-                AdTracker.reportAdValue(new ADEcpmBean(str, App.currentIp, String.valueOf(adValue.B), "1", App.adSource, String.valueOf(adValue.D), 0L, null, null, null, null, null, null, null, 16320, null));
+                AdTracker.reportAdValue(new ADEcpmBean(str, App.currentIp, String.valueOf(adValue.B), "1", App.prefetchedValue, String.valueOf(adValue.D)));
                 return;
             default:
                 String str2 = "";
@@ -49,10 +49,10 @@ public final class AdPaidListener implements n_2 {
                     HashMap hashMap2 = App.pendingRequests;
                     tn loadedAd2 = this.ad;
                     if (hashMap2.containsKey(loadedAd2.hashCode())) {
-                        str2 = (String) w_2.u(loadedAd2.hashCode(), hashMap2);
+                        str2 = (String) MapsKt.getValue(hashMap2, loadedAd2.hashCode());
                     }
                 }
-                AdTracker.reportAdValue(new ADEcpmBean(str2, App.currentIp, String.valueOf(adValue.B), "1", App.adSource, String.valueOf(adValue.D), 0L, null, null, null, null, null, null, null, 16320, null));
+                AdTracker.reportAdValue(new ADEcpmBean(str2, App.currentIp, String.valueOf(adValue.B), "1", App.prefetchedValue, String.valueOf(adValue.D)));
                 return;
         }
     }

@@ -9,6 +9,8 @@ import com.google.android.gms.internal.ads.jp;
 import com.google.android.gms.internal.ads.yv0;
 import com.mitania.soulvpn.App;
 
+import ads.AdCloseListener;
+
 import f5.o_2;
 
 import java.security.cert.X509Certificate;
@@ -33,7 +35,7 @@ public final class AdShowCallback extends o_2 {
     public final Object listener;
     public final Object owner;
 
-    public AdShowCallback(Activity activity, AdCompleteListener completeListener, int i) {
+    public AdShowCallback(Activity activity, AdCloseListener completeListener, int i) {
         super();
         this.kind = i;
         this.owner = activity;
@@ -44,16 +46,16 @@ public final class AdShowCallback extends o_2 {
     public final void h() {
         switch (this.kind) {
             case 0: {
-                // Cleared before onComplete runs, so the listener no longer finds the dismissed ad
+                // Cleared before onAdClosed runs, so the listener no longer finds the dismissed ad
                 // in connectionState.
                 App.connectionState = null;
                 Activity activity = (Activity) this.owner;
                 AdTracker.logEvent(activity, "Analytic_AD_I_Show_Dismissed");
-                AdCompleteListener completeListener = (AdCompleteListener) this.listener;
-                // Kind 0 accepts a null listener. Kind 1 calls onComplete without a check, so that
+                AdCloseListener completeListener = (AdCloseListener) this.listener;
+                // Kind 0 accepts a null listener. Kind 1 calls onAdClosed without a check, so that
                 // kind needs a non-null listener.
                 if (completeListener != null) {
-                    completeListener.onComplete();
+                    completeListener.onAdClosed();
                 }
                 // The next interstitial load starts only after the listener has run.
                 DbUtil.load(activity, null);
@@ -66,7 +68,7 @@ public final class AdShowCallback extends o_2 {
                 AppOpenAdManager.isShowing = false;
                 Activity activity2 = (Activity) this.owner;
                 AdTracker.logEvent(activity2, "Analytic_AD_Open_Show_Dismissed");
-                ((AdCompleteListener) this.listener).onComplete();
+                ((AdCloseListener) this.listener).onAdClosed();
                 AppOpenAdManager.loadAd(activity2, null);
                 return;
             }
@@ -96,9 +98,9 @@ public final class AdShowCallback extends o_2 {
                 Activity activity = (Activity) this.owner;
                 // error.B is appended to the event name, so each failure value gets its own event.
                 AdTracker.logEvent(activity, "Analytic_AD_I_Show_Failed_" + error.B);
-                AdCompleteListener completeListener = (AdCompleteListener) this.listener;
+                AdCloseListener completeListener = (AdCloseListener) this.listener;
                 if (completeListener != null) {
-                    completeListener.onComplete();
+                    completeListener.onAdClosed();
                 }
                 DbUtil.load(activity, null);
                 return;
@@ -109,7 +111,7 @@ public final class AdShowCallback extends o_2 {
                 X509Certificate certificate2 = AdTracker.certificate;
                 Activity activity2 = (Activity) this.owner;
                 AdTracker.logEvent(activity2, "Analytic_AD_Open_Show_Failed_" + error.B);
-                ((AdCompleteListener) this.listener).onComplete();
+                ((AdCloseListener) this.listener).onAdClosed();
                 AppOpenAdManager.loadAd(activity2, null);
                 return;
             }

@@ -4,7 +4,7 @@ import com.mitania.soulvpn.bean.ADMBean;
 import com.mitania.soulvpn.bean.ADPBean;
 import com.mitania.soulvpn.bean.RequestADBean;
 
-import g.l_2;
+import compat.CompatActivity;
 
 import java.security.cert.X509Certificate;
 
@@ -15,10 +15,10 @@ import nativead.NativeAdManager;
 /**
  * Only load failure is handled here.
  */
-public final class NativeAdLoadCallback extends g7.b_2 {
-    public final l_2 context;
+public final class NativeAdLoadCallback extends tasks.BaseTask {
+    public final CompatActivity context;
 
-    public NativeAdLoadCallback(l_2 activity) {
+    public NativeAdLoadCallback(CompatActivity activity) {
         super();
         this.context = activity;
     }
@@ -28,7 +28,7 @@ public final class NativeAdLoadCallback extends g7.b_2 {
         X509Certificate certificate = AdTracker.certificate;
         AdTracker.logEvent(this.context, "Analytic_AD_Native_Request_Failed");
         // ADPBean's first argument is 2 here, 1 in AdLoadCallback and 0 in OpenAdLoadCallback.
-        AdTracker.reportAdShow(new RequestADBean(new ADPBean(2, null, null, null, null, 30, null), new ADMBean(0, null, 0L, null, null, 30, null)));
+        AdTracker.reportAdShow(new RequestADBean(new ADPBean(2), new ADMBean(0)));
         // The flag is cleared after the failure is reported.
         NativeAdManager.isLoading = false;
     }

@@ -47,7 +47,7 @@ public final class OpenAdLoadCallback extends h7.d_2 {
     public final void g(l_2 error) {
         X509Certificate certificate = AdTracker.certificate;
         AdTracker.logEvent(this.context, "Analytic_AD_Open_Request_Failed");
-        AdTracker.reportAdShow(new RequestADBean(new ADPBean(0, null, null, null, null, 30, null), new ADMBean(0, null, 0L, null, null, 30, null)));
+        AdTracker.reportAdShow(new RequestADBean(new ADPBean(0), new ADMBean(0)));
         // Only the loading flag is reset; any appOpenAd already stored stays as it was.
         AppOpenAdManager.isLoading = false;
     }
@@ -57,7 +57,7 @@ public final class OpenAdLoadCallback extends h7.d_2 {
         se openAd = (se) ad;
         X509Certificate certificate = AdTracker.certificate;
         AdTracker.logEvent(this.context, "Analytic_AD_Open_Request_Success");
-        AdTracker.reportAdShow(new RequestADBean(new ADPBean(0, null, null, null, null, 30, null), new ADMBean(1, null, 0L, null, null, 30, null)));
+        AdTracker.reportAdShow(new RequestADBean(new ADPBean(0), new ADMBean(1)));
         if (MainActivity.vpnState == 2) {
             // The IP is keyed by the ad's hashCode, as in AdLoadCallback, and recorded only while
             // vpnState is 2.
@@ -67,7 +67,7 @@ public final class OpenAdLoadCallback extends h7.d_2 {
         String serverJson = new Gson().toJson(MainActivity.currentServer);
         Gson gson = new Gson();
         int i = App.activityCount;
-        AdTracker.reportLog(new LogBean(319, "ServerBean:" + serverJson + "__RemoteConfig" + gson.toJson(RemoteConfigManager.getConfig()), null, 0L, false, 28, null));
+        AdTracker.reportLog(new LogBean(319, "ServerBean:" + serverJson + "__RemoteConfig" + gson.toJson(RemoteConfigManager.getConfig())));
         DispatchCallback paidCallback = new DispatchCallback(23, openAd);
         // If registering the paid callback throws RemoteException, the error is only logged. The
         // ad is still stored and the listener is still notified.

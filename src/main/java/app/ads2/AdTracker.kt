@@ -24,6 +24,7 @@ object AdTracker {
     var analytics: FirebaseAnalytics? = null
 
     // The only certificate trusted for the reporting endpoints
+    @JvmField
     val certificate: X509Certificate =
         try {
             val certificateFactory = CertificateFactory.getInstance("X.509")
@@ -74,6 +75,7 @@ object AdTracker {
             throw IllegalArgumentException("failed to decode certificate", e)
         }
 
+    @JvmStatic
     fun fetchIpInfo(ip: String) {
         // This call uses a client with default trust. The certificate above is not applied here.
         OkHttpClient
@@ -87,6 +89,7 @@ object AdTracker {
             ).enqueue(IpInfoCallback(ip))
     }
 
+    @JvmStatic
     fun formatDuration(duration: Int): String {
         val hour: Int
         val minute: String
@@ -119,6 +122,7 @@ object AdTracker {
         return "${minute}h ${minuteStr}min"
     }
 
+    @JvmStatic
     fun reportAdValue(adEcpmBean: ADEcpmBean) {
         // Every report call builds a new client bound to the certificate above, so no connection
         // pool is shared between calls.
@@ -152,6 +156,7 @@ object AdTracker {
             ).enqueue(jh(0))
     }
 
+    @JvmStatic
     fun reportConnected(connectedBean: ConnectedBean) {
         val builder = je.a_2()
         builder.a(certificate)
@@ -178,6 +183,7 @@ object AdTracker {
     }
 
 
+    @JvmStatic
     fun reportLog(logBean: LogBean) {
         val builder = je.a_2()
         builder.a(certificate)
@@ -203,6 +209,7 @@ object AdTracker {
             ).enqueue(jh(2))
     }
 
+    @JvmStatic
     fun logEvent(
         ctx: Context,
         e_Name: String,
@@ -217,6 +224,7 @@ object AdTracker {
         measurement.b(a1_2(measurement, null, e_Name, null, false))
     }
 
+    @JvmStatic
     fun reportRawLog(log: String) {
         val builder = je.a_2()
         builder.a(certificate)
@@ -244,6 +252,7 @@ object AdTracker {
     }
 
 
+    @JvmStatic
     fun reportAdShow(requestADBean: RequestADBean) {
         val builder = je.a_2()
         builder.a(certificate)

@@ -9,7 +9,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.mitania.soulvpn.R;
@@ -18,12 +18,12 @@ import com.mitania.soulvpn.R;
  * Binds the connected-status layout. The root sits at index 0 of the bound views array, and each
  * listed id sits at the index given in sViewsWithIds.
  */
-public final class ConnectedStatusBinding extends ConnectedStatusBaseBinding {
+public final class ConnectedStatusBinding extends ConnectSuccessBinding {
     // View ids mapped to their index in the bound views array.
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starts with every bit set. The constructor replaces this with 1 under the lock, so N reports
-     * true until M clears it.
+     * Starts with every bit set. The constructor replaces this with 1 under the lock, so hasPendingBindings reports
+     * true until executeBindings clears it.
      */
     public long mDirtyFlags = -1L;
 
@@ -67,7 +67,7 @@ public final class ConnectedStatusBinding extends ConnectedStatusBaseBinding {
     public ConnectedStatusBinding(View view) {
         // 33 is the highest index (32) plus one for the root. A new id needs this raised, or its
         // index falls outside the array.
-        this(view, e_2.P(view, 33, sViewsWithIds));
+        this(view, ViewDataBinding.P(view, 33, sViewsWithIds));
     }
 
     private ConnectedStatusBinding(View view, Object[] objArr) {
@@ -84,27 +84,27 @@ public final class ConnectedStatusBinding extends ConnectedStatusBaseBinding {
         TextView serverTitleText = (TextView) objArr[7];
         TextView shareTitleText = (TextView) objArr[11];
         // Clears the root's tag. Only the outer view below carries the binding tag.
-        this.rootLayout.setTag((Object) null);
+        this.contentView.setTag((Object) null);
         // Stores this binding on the view under R.id.dataBinding so it can be found from the view
         // later.
         view.setTag(R.id.dataBinding, this);
-        // Uses the same lock as M and N. Without it, a 64-bit long write is not guaranteed to be
+        // Uses the same lock as executeBindings and hasPendingBindings. Without it, a 64-bit long write is not guaranteed to be
         // atomic or visible across threads.
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
-    public final void M() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean N() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }

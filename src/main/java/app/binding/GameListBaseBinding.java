@@ -5,14 +5,14 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the ad frame, back icon, root layout and game list. The fields are final and set before
  * any subclass constructor body runs, so subclasses can use rootLayout right after super().
  */
-public abstract class GameListBaseBinding extends e_2 {
+public abstract class GameListBaseBinding extends ViewDataBinding {
 
     public final FrameLayout adFrame;
 

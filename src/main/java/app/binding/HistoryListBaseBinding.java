@@ -6,14 +6,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the ad frame, back icon, root layout, history list and no-data text. The fields are final
  * and assigned before a subclass body reads rootLayout.
  */
-public abstract class HistoryListBaseBinding extends e_2 {
+public abstract class HistoryListBaseBinding extends ViewDataBinding {
 
     public final FrameLayout adFrame;
 

@@ -6,7 +6,7 @@ import android.view.View;
  * Binding for a layout with a web view, IP and coordinate texts, a check-IP text and an ad frame.
  * Slot 0 is cast to ConstraintLayout.
  */
-public final class LocationBinding extends LocationBindingBase {
+public final class LocationBinding extends ServerAddressBindingBase {
 
     public static final android.util.SparseIntArray sViewsWithIds;
     static {

@@ -125,12 +125,12 @@ public final class MainBinding2 extends MainBinding implements ClickHandler {
         this.mboundView4.setTag(null);
         this.mboundView3.setTag(null);
         this.mboundView6.setTag(null);
-        this.mboundView7.setTag(null);
+        this.ivConnectState.setTag(null);
         this.mboundView10.setTag(null);
         this.mboundView2.setTag(null);
         this.mboundView1.setTag(null);
         this.mboundView5.setTag(null);
-        this.mboundView0.setTag(null);
+        this.root.setTag(null);
         // Only this class keeps mboundView11, so it is assigned here before its tag is cleared and
         // before executeBindings reads it.
         this.mboundView11 = (android.widget.LinearLayout) bindings[11];
@@ -185,7 +185,7 @@ public final class MainBinding2 extends MainBinding implements ClickHandler {
             this.mboundView4.setOnClickListener(mCallback4);
             this.mboundView3.setOnClickListener(mCallback3);
             this.mboundView6.setOnClickListener(mCallback6);
-            this.mboundView7.setOnClickListener(mCallback7);
+            this.ivConnectState.setOnClickListener(mCallback7);
             this.mboundView10.setOnClickListener(mCallback10);
             this.mboundView2.setOnClickListener(mCallback2);
             this.mboundView1.setOnClickListener(mCallback1);
@@ -205,6 +205,79 @@ public final class MainBinding2 extends MainBinding implements ClickHandler {
         synchronized(this) {
             // Any set bit counts, even bits that executeBindings ignores.
             return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        // Each tag-bound view acts through the mainController variable; before it is set a click
+        // does nothing.
+        app.vpn.ui.MainController mainController = this.mainController;
+        if (mainController == null) {
+            return;
+        }
+        com.mitania.soulvpn.activities.MainActivity activity = mainController.activity;
+        Class<?> screen = null;
+        switch (sourceId) {
+            case 1:
+            case 2:
+                screen = com.mitania.soulvpn.activities.VideoServerListActivity.class;
+                break;
+            case 3:
+                screen = com.mitania.soulvpn.activities.HistoryConnectActivity.class;
+                break;
+            case 4:
+                screen = com.mitania.soulvpn.activities.GameServerListActivity.class;
+                break;
+            case 5:
+            case 14:
+                screen = com.mitania.soulvpn.activities.SpeedTestActivity.class;
+                break;
+            case 6:
+                // 8388613 is Gravity.END, the side closeDrawer closes.
+                this.root.openDrawer(8388613);
+                break;
+            case 7:
+                mainController.onConnectClick();
+                break;
+            case 8:
+            case 17:
+                screen = com.mitania.soulvpn.activities.ServerAddressActivity.class;
+                break;
+            case 9:
+            case 15:
+                screen = com.mitania.soulvpn.activities.StatisticActivity.class;
+                break;
+            case 10:
+                mainController.closeDrawer();
+                break;
+            case 11:
+                screen = com.mitania.soulvpn.activities.AboutActivity.class;
+                break;
+            case 12: {
+                android.content.Intent send = new android.content.Intent(android.content.Intent.ACTION_SEND);
+                send.setType("text/plain");
+                send.putExtra(android.content.Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + activity.getPackageName());
+                activity.startActivity(android.content.Intent.createChooser(send, "Share"));
+                break;
+            }
+            case 13:
+                rating.RateHelper.openStore(activity);
+                break;
+            case 16:
+                new actions.ActionLambda(16, activity).invoke(callbackArg_0);
+                break;
+        }
+        if (screen != null) {
+            activity.startActivity(new android.content.Intent(activity, screen));
         }
     }
 

@@ -115,23 +115,23 @@ public final class MainStatusBinding extends MainStatusBaseBinding {
         TextView uploadText = (TextView) objArr[6];
         this.rootLayout.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        // Same lock as M and N, so the 64-bit flag is never torn between threads.
+        // Same lock as executeBindings and hasPendingBindings, so the 64-bit flag is never torn between threads.
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
-    public final void M() {
-        // Clears every flag. After this, N returns false until a bit is set again.
+    public final void executeBindings() {
+        // Clears every flag. After this, hasPendingBindings returns false until a bit is set again.
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean N() {
+    public final boolean hasPendingBindings() {
         // Any nonzero value counts as pending, including the initial -1.
         synchronized (this) {
             return this.mDirtyFlags != 0;

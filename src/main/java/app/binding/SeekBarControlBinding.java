@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the icon, control layout and seek bar. The fields are final and set once in the
  * constructor.
  */
-public abstract class SeekBarControlBinding extends e_2 {
+public abstract class SeekBarControlBinding extends ViewDataBinding {
 
     public final ImageView iconView;
 

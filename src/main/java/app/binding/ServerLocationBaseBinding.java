@@ -3,13 +3,13 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the three text views and the point view of a server location row. All are final and set
  * once here.
  */
-public abstract class ServerLocationBaseBinding extends e_2 {
+public abstract class ServerLocationBaseBinding extends ViewDataBinding {
     public final TextView firstText;
 
     public final TextView secondText;

@@ -3,12 +3,12 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds three text views of a timer card. They are final and set once in the constructor.
  */
-public abstract class TimerCardBaseBinding extends e_2 {
+public abstract class TimerCardBaseBinding extends ViewDataBinding {
 
     public final TextView timeText;
 

@@ -37,22 +37,22 @@ public final class TimerCardBinding extends TimerCardBaseBinding {
         ImageView imageView = (ImageView) objArr[1];
         ((ConstraintLayout) objArr[0]).setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        // Shares the lock with M and N so the 64-bit flag is written atomically.
+        // Shares the lock with executeBindings and hasPendingBindings so the 64-bit flag is written atomically.
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
-    public final void M() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean N() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }

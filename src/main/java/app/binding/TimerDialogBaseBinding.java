@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the close icon and three text views of the timer dialog. All are final and set once in the
  * constructor.
  */
-public abstract class TimerDialogBaseBinding extends e_2 {
+public abstract class TimerDialogBaseBinding extends ViewDataBinding {
 
     public final ImageView closeIcon;
 

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the info layout, two image views and the description text of a video server row. The
  * fields are final and set once in the constructor.
  */
-public abstract class VideoServerBaseBinding extends e_2 {
+public abstract class VideoServerBaseBinding extends ViewDataBinding {
 
     public final ConstraintLayout infoLayout;
 

@@ -17,19 +17,19 @@ import java.util.Random;
 
 import admanager.AdManager;
 import ads.AdCloseListener;
-import ads.AdLoadListener;
-import binding.ConnectSuccessBinding;
+import app.ads.AdLoadedListener;
+import app.binding.ConnectSuccessBinding;
 import app.binding.MainBinding;
 import app.binding.SeekBarControlBinding;
-import binding.SpeedTestBinding;
+import app.binding.SpeedTestBinding;
 import app.support.BaseActivity;
-import app.binding.MainStatusBaseBinding;
+import app.vpn.ui.MainController;
 
 /**
  * Ad listener shared by several screens. The action decides which activity the field must hold; a
  * wrong type fails the cast.
  */
-public final class ActivityActionHandler implements AdCloseListener, AdLoadListener {
+public final class ActivityActionHandler implements AdCloseListener, AdLoadedListener {
     public final int action;
     public final BaseActivity activity;
 
@@ -38,17 +38,18 @@ public final class ActivityActionHandler implements AdCloseListener, AdLoadListe
         this.activity = baseActivity;
     }
 
-    public void onAdLoaded() {
+    @Override
+    public void openNextScreen() {
         BaseActivity baseActivity = this.activity;
         switch (this.action) {
             case 0:
                 ServerBean serverBean = MainActivity.currentServer;
                 MainActivity mainActivity = (MainActivity) baseActivity;
-                MainStatusBaseBinding mainStatusBaseBinding = ((MainBinding) mainActivity.getBinding()).mainStatus;
+                MainController controller = ((MainBinding) mainActivity.getBinding()).mainController;
                 // The status view is updated even when a pending ad stops the success screen from
                 // opening.
-                if (mainStatusBaseBinding != null) {
-                    mainStatusBaseBinding.onConnected();
+                if (controller != null) {
+                    controller.onConnected();
                 }
                 if (MainActivity.adPending) {
                     return;
@@ -80,7 +81,7 @@ public final class ActivityActionHandler implements AdCloseListener, AdLoadListe
                 int defaultFlag = DisConnectActivity.DEFAULT_FLAG;
                 // On the disconnect screen, closing the ad asks for the VPN to stop through an
                 // event.
-                pe.d_2.b().e(new EventMessageBean(EventMessageBean.Companion.getStopVpn(), ""));
+                events.EventBus.getDefault().post(new EventMessageBean(EventMessageBean.Companion.getStopVpn(), ""));
                 return;
             case 2:
                 SpeedTestActivity speedTestActivity = (SpeedTestActivity) baseActivity;
@@ -121,11 +122,11 @@ public final class ActivityActionHandler implements AdCloseListener, AdLoadListe
                 // A running spin animation is cancelled before it is replaced.
                 if (animator != null && animator.isRunning()) {
                     animator = speedTestActivity.spinAnimator;
-                    lb.a_2.g(animator);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(animator);
                     animator.cancel();
                 }
-                id.m_2 spinValue = new id.m_2();
-                id.m_2 pulseValue = new id.m_2();
+                kotlin.jvm.internal.Ref.FloatRef spinValue = new kotlin.jvm.internal.Ref.FloatRef();
+                kotlin.jvm.internal.Ref.FloatRef pulseValue = new kotlin.jvm.internal.Ref.FloatRef();
                 // Both animators play their eleven points linearly over 8 s, once.
                 animator = ValueAnimator.ofInt(Arrays.copyOf(downloadSpeeds, 11));
                 speedTestActivity.spinAnimator = animator;

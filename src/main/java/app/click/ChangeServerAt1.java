@@ -34,7 +34,7 @@ public final class ChangeServerAt1 extends Lambda implements Function1 {
         MainActivity.currentServer = (ServerBean)((ArrayList)holder.element).get(1);
         // currentServer is assigned before the event is posted, so a reader of it on this event
         // sees the new server.
-        pe.d_2.b().e(new EventMessageBean(EventMessageBean.Companion.getChangeServer(), ""));
+        events.EventBus.getDefault().post(new EventMessageBean(EventMessageBean.Companion.getChangeServer(), ""));
         activity.finish();
         return Unit.INSTANCE;
     }

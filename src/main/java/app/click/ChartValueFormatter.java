@@ -5,15 +5,15 @@ import com.mitania.soulvpn.activities.StatisticActivity;
 
 public final class ChartValueFormatter implements j6.c_2 {
     public final int action;
-    public final id.p_2 chart;
+    public final kotlin.jvm.internal.Ref.ObjectRef chart;
 
-    public ChartValueFormatter(int action, id.p_2 chart) {
+    public ChartValueFormatter(int action, kotlin.jvm.internal.Ref.ObjectRef chart) {
         this.action = action;
         this.chart = chart;
     }
 
     /**
-     * Both actions return the same value, field v of the left axis of the LineChart in chart.A.
+     * Both actions return the same value, field v of the left axis of the LineChart in chart.element.
      * The data set and provider are ignored.
      */
     @Override
@@ -21,13 +21,13 @@ public final class ChartValueFormatter implements j6.c_2 {
         switch (this.action) {
             case 0: {
                 int zero = StatisticActivity.ZERO;
-                lb.a_2.j(this.chart, "$chart");
-                return ((LineChart) this.chart.A).getAxisLeft().v;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.chart, "$chart");
+                return ((LineChart) this.chart.element).getAxisLeft().v;
             }
             default: {
                 int zero = StatisticActivity.ZERO;
-                lb.a_2.j(this.chart, "$chart");
-                return ((LineChart) this.chart.A).getAxisLeft().v;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.chart, "$chart");
+                return ((LineChart) this.chart.element).getAxisLeft().v;
             }
         }
     }

@@ -10,7 +10,7 @@ import com.mitania.soulvpn.activities.VideoServerListActivity;
  * Click handler for the connect-failure screen. Action 0 only closes it; any other action opens
  * the video server list first.
  */
-public final class ConnectFailureClickHandler extends id.i_2 implements hd.c_2 {
+public final class ConnectFailureClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int action;
     public final ConnectFailureActivity activity;
 
@@ -23,11 +23,11 @@ public final class ConnectFailureClickHandler extends id.i_2 implements hd.c_2 {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                lb.a_2.j(view, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
                 this.activity.finish();
                 return;
             default:
-                lb.a_2.j(view, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
                 this.activity.startActivity(new Intent(this.activity, (Class<?>) VideoServerListActivity.class));
                 this.activity.finish();
                 return;
@@ -35,11 +35,11 @@ public final class ConnectFailureClickHandler extends id.i_2 implements hd.c_2 {
     }
 
     /**
-     * Both branches pass the argument, cast to View, to onClick and return vc.i_2.a.
+     * Both branches pass the argument, cast to View, to onClick and return kotlin.Unit.INSTANCE.
      */
     @Override
-    public final Object h(Object obj) {
-        vc.i_2 unit = vc.i_2.a;
+    public final Object invoke(Object obj) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.action) {
             case 0:
                 onClick((View) obj);

@@ -7,14 +7,14 @@ import android.net.ConnectivityManager
 import android.view.View
 import android.widget.Toast
 import app.ads2.AdTracker
-import app.ads2.Prefs
+import util.PreferenceStore
 import app.binding.ConnectSuccessBinding
 import com.mitania.soulvpn.App
 import com.mitania.soulvpn.activities.ConnectSuccessActivity
 import com.mitania.soulvpn.activities.MainActivity
 import com.mitania.soulvpn.activities.ServerAddressActivity
 import com.mitania.soulvpn.activities.SpeedTestActivity
-import util.ActivityActions
+import rating.RateHelper
 
 /**
  * action selects the behaviour, 0 to 7; any value outside that range falls back to the same call
@@ -24,10 +24,10 @@ class ConnectSuccessClick(private val ctx: ConnectSuccessActivity,private val ac
     override fun invoke(v: View) {
         when(action){
             0 -> {
-                ActivityActions.show(ctx,"RoteUs","")
+                RateHelper.showFeedback(ctx,"RoteUs","")
             }
             1 -> {
-                ActivityActions.showDefault(ctx)
+                RateHelper.openStore(ctx)
             }
             2 -> {
                 // In any other vpnState the tap does nothing; vpnConnected is set to false before
@@ -71,11 +71,11 @@ class ConnectSuccessClick(private val ctx: ConnectSuccessActivity,private val ac
                 var binding = ctx.binding as ConnectSuccessBinding
                 // The tip is hidden and show_tip_connected is stored as false only while the tip
                 // is still visible.
-                if (binding.lavConnectedTip.visibility == View.VISIBLE) {
+                if (binding.connectedTip.visibility == View.VISIBLE) {
                     binding = ctx.binding as ConnectSuccessBinding
-                    binding.lavConnectedTip.visibility = View.GONE
-                    binding.lavConnectedTip.c()
-                    Prefs.getInstance(ctx.application).putBoolean("show_tip_connected", false)
+                    binding.connectedTip.visibility = View.GONE
+                    binding.connectedTip.c()
+                    PreferenceStore.getInstance(ctx.application).putBoolean("show_tip_connected", false)
                 }
                 //check net
                 val cm = ctx.baseContext.getSystemService(
@@ -99,7 +99,7 @@ class ConnectSuccessClick(private val ctx: ConnectSuccessActivity,private val ac
                 ctx.startActivity(intent)
             }
             else -> {
-                ActivityActions.show(ctx,"RoteUs","")
+                RateHelper.showFeedback(ctx,"RoteUs","")
             }
         }
     }

@@ -3,10 +3,10 @@ package app.click;
 import com.mitania.soulvpn.App;
 import com.mitania.soulvpn.activities.ConnectSuccessActivity;
 
-import binding.ConnectSuccessBinding;
+import app.binding.ConnectSuccessBinding;
 import popup.AdTipsPopup;
 import popup.RatePopup;
-import prefs.PrefsManager;
+import util.PreferenceStore;
 
 /**
  * Runnable for the connect-success screen. 0 updates the timer text, 1 only reschedules, 2 shows
@@ -28,7 +28,7 @@ public final class ConnectSuccessTask implements Runnable {
         switch (action) {
             case 0: {
                 int defaultFlag = ConnectSuccessActivity.DEFAULT_FLAG;
-                lb.a_2.j(connectSuccessActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connectSuccessActivity, "this$0");
                 int totalSeconds = App.connectTimeoutSeconds;
                 // Formats as HH : MM : SS. For example, 3725 s gives 1, 2 and 5, shown as "01 : 02
                 // : 05".
@@ -50,31 +50,31 @@ public final class ConnectSuccessTask implements Runnable {
             }
             case 1: {
                 int defaultFlag = ConnectSuccessActivity.DEFAULT_FLAG;
-                lb.a_2.j(connectSuccessActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connectSuccessActivity, "this$0");
                 ((ConnectSuccessBinding) connectSuccessActivity.getBinding()).h.postDelayed(connectSuccessActivity.statusTask, 1000L);
                 return;
             }
             case 2: {
                 int defaultFlag = ConnectSuccessActivity.DEFAULT_FLAG;
-                lb.a_2.j(connectSuccessActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connectSuccessActivity, "this$0");
                 PopupDismissListener onDismissListener = new PopupDismissListener(connectSuccessActivity, 4);
                 AdTipsPopup adTipsPopup = new AdTipsPopup(connectSuccessActivity, onDismissListener);
                 // The flag is cleared and saved before the finishing check, so the tips are
                 // offered once even if the popup is never shown.
                 connectSuccessActivity.isFirstConnect = false;
-                PrefsManager.getInstance(connectSuccessActivity.getApplication()).putBoolean("isFirstConnect", connectSuccessActivity.isFirstConnect);
+                PreferenceStore.getInstance(connectSuccessActivity.getApplication()).putBoolean("isFirstConnect", connectSuccessActivity.isFirstConnect);
                 if (!connectSuccessActivity.isFinishing() && !connectSuccessActivity.isDestroyed()) {
                     adTipsPopup.popup.showAtLocation(connectSuccessActivity.getWindow().getDecorView(), 17, 0, 0);
                 }
-                connectSuccessActivity.adTipsPopup = adTipsPopup;
+                connectSuccessActivity.viewModel = adTipsPopup;
                 return;
             }
             default:
-                lb.a_2.j(connectSuccessActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connectSuccessActivity, "this$0");
                 if (connectSuccessActivity.isFinishing() || connectSuccessActivity.isDestroyed()) {
                     return;
                 }
-                boolean isFirstScore = PrefsManager.getInstance(connectSuccessActivity.getApplication()).getBoolean("isFirstScore");
+                boolean isFirstScore = PreferenceStore.getInstance(connectSuccessActivity.getApplication()).getBoolean("isFirstScore");
                 // On a first connection, or when isFirstScore is not true, the ad tips come up
                 // through action 2 instead of the rate popup.
                 if (connectSuccessActivity.isFirstConnect || !isFirstScore) {
@@ -88,7 +88,7 @@ public final class ConnectSuccessTask implements Runnable {
                 }
                 ratePopup.popup.showAtLocation(((ConnectSuccessBinding) connectSuccessActivity.getBinding()).h, 17, 0, 0);
                 // The flag is cleared after showing, so the rate popup appears at most once.
-                PrefsManager.getInstance(connectSuccessActivity.getApplication()).putBoolean("isFirstScore", false);
+                PreferenceStore.getInstance(connectSuccessActivity.getApplication()).putBoolean("isFirstScore", false);
                 return;
         }
     }

@@ -6,15 +6,15 @@ import android.view.View;
 import com.mitania.soulvpn.activities.DisConnectActivity;
 import com.mitania.soulvpn.activities.StatisticActivity;
 
-import binding.DisconnectBinding;
-import prefs.PrefsManager;
+import app.binding.MainStatusBaseBinding;
+import util.PreferenceStore;
 import rating.RateHelper;
 
 /**
  * Click handler for the disconnect screen. 0 closes it, 1 to 4 open feedback with empty text, 5
  * opens the store, and any other action opens the statistics.
  */
-public final class DisConnectClickHandler extends id.i_2 implements hd.c_2 {
+public final class DisConnectClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int action;
     public final DisConnectActivity activity;
 
@@ -27,39 +27,39 @@ public final class DisConnectClickHandler extends id.i_2 implements hd.c_2 {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                lb.a_2.j(view, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
                 this.activity.finish();
                 return;
             case 1:
-                lb.a_2.j(view, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
                 RateHelper.showFeedback(this.activity, "RoteUs", "");
                 return;
             case 2:
-                lb.a_2.j(view, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
                 RateHelper.showFeedback(this.activity, "RoteUs", "");
                 return;
             case 3:
-                lb.a_2.j(view, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
                 RateHelper.showFeedback(this.activity, "RoteUs", "");
                 return;
             case 4:
-                lb.a_2.j(view, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
                 RateHelper.showFeedback(this.activity, "RoteUs", "");
                 return;
             case 5:
-                lb.a_2.j(view, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
                 RateHelper.openStore(this.activity);
                 return;
             default:
-                lb.a_2.j(view, "it");
-                View lavDisconnectTip = ((DisconnectBinding) this.activity.getBinding()).lavDisconnectTip;
-                lb.a_2.i(lavDisconnectTip, "lavDisconnectTip");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
+                View lavDisconnectTip = ((MainStatusBaseBinding) this.activity.getBinding()).lavDisconnectTip;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lavDisconnectTip, "lavDisconnectTip");
                 // Only while the tip is visible (0) is it set to GONE (8), c() called on it and
                 // its flag saved as false. Later taps go straight to the statistics.
                 if (lavDisconnectTip.getVisibility() == 0) {
-                    ((DisconnectBinding) this.activity.getBinding()).lavDisconnectTip.setVisibility(8);
-                    ((DisconnectBinding) this.activity.getBinding()).lavDisconnectTip.c();
-                    PrefsManager.getInstance(this.activity.getApplication()).putBoolean("show_tip_disconnect", false);
+                    ((MainStatusBaseBinding) this.activity.getBinding()).lavDisconnectTip.setVisibility(8);
+                    ((MainStatusBaseBinding) this.activity.getBinding()).lavDisconnectTip.c();
+                    PreferenceStore.getInstance(this.activity.getApplication()).putBoolean("show_tip_disconnect", false);
                 }
                 this.activity.startActivity(new Intent(this.activity, (Class<?>) StatisticActivity.class));
                 return;
@@ -67,11 +67,11 @@ public final class DisConnectClickHandler extends id.i_2 implements hd.c_2 {
     }
 
     /**
-     * Every branch passes the argument, cast to View, to onClick and returns vc.i_2.a.
+     * Every branch passes the argument, cast to View, to onClick and returns kotlin.Unit.INSTANCE.
      */
     @Override
-    public final Object h(Object obj) {
-        vc.i_2 unit = vc.i_2.a;
+    public final Object invoke(Object obj) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.action) {
             case 0:
                 onClick((View) obj);

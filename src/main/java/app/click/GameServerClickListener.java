@@ -47,12 +47,12 @@ public final class GameServerClickListener extends Lambda implements Function1 {
         final int count = App.activityCount;
         // The log text is "ServerBean:" followed by the server JSON, then "__RemoteConfig"
         // directly followed by the config JSON.
-        final String string = "ServerBean:" + serverJson + "__RemoteConfig" + gson.toJson(RemoteConfigManager.getRemoteConfig());
-        final LogBean logBean = new LogBean(312, string, null, 0L, false, 28, null);
+        final String string = "ServerBean:" + serverJson + "__RemoteConfig" + gson.toJson(RemoteConfigManager.getConfig());
+        final LogBean logBean = new LogBean(312, string);
         AdTracker.reportLog(logBean);
         // This is posted only after currentServer has been replaced, so receivers see the chosen
         // server.
-        pe.d_2.b().e(new EventMessageBean(EventMessageBean.Companion.getChangeServer(), ""));
+        events.EventBus.getDefault().post(new EventMessageBean(EventMessageBean.Companion.getChangeServer(), ""));
         activity.finish();
         return Unit.INSTANCE;
     }

@@ -39,17 +39,17 @@ public final class HistoryAdapter extends f0_2 {
 
     @Override
     public final void c(final d1_2 viewHolder, final int position) {
-        final androidx.databinding.e_2 dataBinding = androidx.databinding.b_2.a(((HistoryViewHolder)viewHolder).a);
+        final androidx.databinding.ViewDataBinding dataBinding = androidx.databinding.DataBindingUtil.a(((HistoryViewHolder)viewHolder).a);
         // The row view must carry a data binding, or checkNotNull throws.
         Intrinsics.checkNotNull(dataBinding);
         final ServerLocationBaseBinding serverLocationBaseBinding = (ServerLocationBaseBinding)dataBinding;
         final Object value = App.connectHistory.get(position);
         final HistoryConnectBean historyConnectBean = (HistoryConnectBean)value;
-        serverLocationBaseBinding.tvIp.setText((CharSequence)historyConnectBean.getIp());
-        serverLocationBaseBinding.tvCountryName.setText((CharSequence)historyConnectBean.getCountryName());
+        serverLocationBaseBinding.secondText.setText((CharSequence)historyConnectBean.getIp());
+        serverLocationBaseBinding.firstText.setText((CharSequence)historyConnectBean.getCountryName());
         // getTimeStamp must give a Date or a Number of epoch milliseconds; DateFormat.format
         // rejects any other type with IllegalArgumentException.
-        serverLocationBaseBinding.tvTime.setText((CharSequence)((SimpleDateFormat)this.holder.element).format(historyConnectBean.getTimeStamp()));
+        serverLocationBaseBinding.thirdText.setText((CharSequence)((SimpleDateFormat)this.holder.element).format(historyConnectBean.getTimeStamp()));
     }
 
     @Override

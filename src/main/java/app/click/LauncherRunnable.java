@@ -10,7 +10,7 @@ import com.mitania.soulvpn.activities.MainActivity;
 import com.mitania.soulvpn.bean.RemoteConfigBean;
 
 import app.ads2.AdTracker;
-import app.binding.LauncherBinding;
+import app.binding.SeekBarControlBinding;
 import config.RemoteConfigManager;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -53,8 +53,8 @@ public final class LauncherRunnable implements java.lang.Runnable {
                 // after the GIF.
                 longRef.element = 5000L;
                 final int count = App.activityCount;
-                if (RemoteConfigManager.getRemoteConfig() != null) {
-                    final RemoteConfigBean config = RemoteConfigManager.getRemoteConfig();
+                if (RemoteConfigManager.getConfig() != null) {
+                    final RemoteConfigBean config = RemoteConfigManager.getConfig();
                     Intrinsics.checkNotNull(config);
                     // startup_time is in seconds. 5 s is taken off here and StartupImageTarget
                     // subtracts 5000 ms again. For example, 12 gives 7000 ms here and a 2000 ms
@@ -69,7 +69,7 @@ public final class LauncherRunnable implements java.lang.Runnable {
                     // Loads the startup GIF into ivStart; StartupImageListener continues once the
                     // GIF is ready.
                     new com.bumptech.glide.n_2(glide, requestManager, v4.c_2.class, context).u(com.bumptech.glide.p_2.L)
-                            .A(R.mipmap.gif_start).z(new StartupImageListener(activity, longRef, 0)).x(((LauncherBinding)activity.getBinding()).ivStart);
+                            .A(R.mipmap.gif_start).z(new StartupImageListener(activity, longRef, 0)).x(((SeekBarControlBinding)activity.getBinding()).iconView);
                 }
                 break;
             }

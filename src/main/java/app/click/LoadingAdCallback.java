@@ -6,9 +6,10 @@ import com.mitania.soulvpn.App;
 import com.mitania.soulvpn.activities.LoadingAdActivity;
 import com.mitania.soulvpn.activities.MainActivity;
 
-import adevents.IndexedAdListener;
+import app.adsdk.FullPageAd;
 import app.ads.AdCallback;
 import app.ads2.AdTracker;
+import listeners.IndexedListener;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.security.cert.X509Certificate;
@@ -44,15 +45,15 @@ public final class LoadingAdCallback implements AdCallback {
         // stored under key 0.
         if (MainActivity.vpnState == 2) {
             final HashMap map = App.pendingRequests;
-            final r7.a_2 loadedAd = App.connectionState;
+            final FullPageAd loadedAd = App.connectionState;
             map.put(loadedAd != null ? loadedAd.hashCode() : 0, MainActivity.currentServer.getIp());
         }
-        final r7.a_2 connectionState = App.connectionState;
+        final FullPageAd connectionState = App.connectionState;
         Intrinsics.checkNotNull(connectionState);
         // The listener is set before showInterstitialAd, so it is already in place when the ad
         // shows.
-        connectionState.c(new IndexedAdListener(27));
-        final r7.a_2 shownAd = App.connectionState;
+        connectionState.c(new IndexedListener(27));
+        final FullPageAd shownAd = App.connectionState;
         Intrinsics.checkNotNull(shownAd);
         activity.showInterstitialAd(shownAd);
     }

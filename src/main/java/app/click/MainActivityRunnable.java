@@ -10,7 +10,7 @@ import com.mitania.soulvpn.activities.MainActivity;
 import com.mitania.soulvpn.bean.ServerBean;
 
 import app.ads2.AdTracker;
-import app.ads2.PrefsHelper;
+import util.PreferenceStore;
 import app.binding.MainBinding;
 import app.vpn.ui.MainController;
 import db.DbUtil;
@@ -47,7 +47,7 @@ public final class MainActivityRunnable implements java.lang.Runnable {
                 // The state is read when this runs, not when it was posted, so nothing happens
                 // unless vpnState is still 2.
                 if (MainActivity.vpnState == 2) {
-                    final MainController controller = ((MainBinding)activity.getBinding()).controller;
+                    final MainController controller = ((MainBinding)activity.getBinding()).mainController;
                     if (controller != null) {
                         controller.onConnected();
                     }
@@ -72,7 +72,7 @@ public final class MainActivityRunnable implements java.lang.Runnable {
             }
             case 0: {
                 final ServerBean currentServer2 = MainActivity.currentServer;
-                if (PrefsHelper.getInstance(activity.getApplication()).getBoolean("isShowPrivacyDialog")) {
+                if (PreferenceStore.getInstance(activity.getApplication()).getBoolean("isShowPrivacyDialog")) {
                     // 17 is Gravity.CENTER, so the popup is centred over the root view with no
                     // offset.
                     new PrivacyPopup(activity, new IndexedListener(1, activity)).popup.showAtLocation(((MainBinding)activity.getBinding()).h, 17, 0, 0);

@@ -9,14 +9,15 @@ import com.mitania.soulvpn.App;
 import com.mitania.soulvpn.activities.ConnectSuccessActivity;
 import com.mitania.soulvpn.bean.RemoteConfigBean;
 
-import binding.ConnectSuccessBinding;
+import action.BindingAction;
+import app.binding.ConnectSuccessBinding;
 import config.RemoteConfigManager;
 import popup.LoadingPopup;
 import popup.RatePopup;
 
 /**
  * Dismiss listener that chains the connect-success popups. 0 and 2 send a result to
- * handlePopupResult, 1 and 3 try to extend the connection, and any other action shows a loading
+ * postToBinding, 1 and 3 try to extend the connection, and any other action shows a loading
  * popup that leads to 3.
  */
 public final class PopupDismissListener implements PopupWindow.OnDismissListener {
@@ -40,7 +41,7 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
         ConnectSuccessActivity connectSuccessActivity = this.activity;
         switch (action) {
             case 0:
-                connectSuccessActivity.handlePopupResult(new o5.g_2(0));
+                connectSuccessActivity.postToBinding(new BindingAction(0));
                 return;
             case 1: {
                 // Extending is only possible within an hour of the last connection
@@ -53,7 +54,7 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
                         if ((config != null ? config.getMax_c_time() : null) != null) {
                             RemoteConfigBean config2 = RemoteConfigManager.getConfig();
                             Integer maxConnectTime = config2 != null ? config2.getMax_c_time() : null;
-                            lb.a_2.g(maxConnectTime);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(maxConnectTime);
                             maxConnectMinutes = maxConnectTime;
                         }
                     }
@@ -62,9 +63,9 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
                     if (maxConnectMinutes <= 0 || App.connectTimeoutSeconds <= maxConnectMinutes * 60) {
                         // When this rate popup is dismissed, action 0 reports result 0.
                         RatePopup ratePopup = new RatePopup(connectSuccessActivity, new PopupDismissListener(connectSuccessActivity, 0));
-                        connectSuccessActivity.ratePopup = ratePopup;
+                        connectSuccessActivity.navigator = ratePopup;
                         PopupWindow popupWindow2 = ratePopup.popup;
-                        lb.a_2.g(popupWindow2);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(popupWindow2);
                         popupWindow2.showAtLocation(((ConnectSuccessBinding) connectSuccessActivity.getBinding()).h, 17, 0, 0);
                         return;
                     }
@@ -85,7 +86,7 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
                 return;
             }
             case 2:
-                connectSuccessActivity.handlePopupResult(new o5.g_2(1));
+                connectSuccessActivity.postToBinding(new BindingAction(1));
                 return;
             case 3: {
                 // Extending is only possible within an hour of the last connection
@@ -97,23 +98,23 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
                         if ((config5 != null ? config5.getMax_c_time() : null) != null) {
                             RemoteConfigBean config6 = RemoteConfigManager.getConfig();
                             Integer maxConnectTime = config6 != null ? config6.getMax_c_time() : null;
-                            lb.a_2.g(maxConnectTime);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(maxConnectTime);
                             maxConnectMinutes = maxConnectTime;
                         }
                     }
                     if (maxConnectMinutes <= 0 || App.connectTimeoutSeconds <= maxConnectMinutes * 60) {
                         // Same checks as action 1, but dismissal reports result 1 and a closing
                         // activity gets no popup.
-                        connectSuccessActivity.ratePopup = new RatePopup(connectSuccessActivity, new PopupDismissListener(connectSuccessActivity, 2));
+                        connectSuccessActivity.navigator = new RatePopup(connectSuccessActivity, new PopupDismissListener(connectSuccessActivity, 2));
                         if (connectSuccessActivity.isFinishing() || connectSuccessActivity.isDestroyed()) {
                             return;
                         }
-                        RatePopup ratePopup2 = connectSuccessActivity.ratePopup;
+                        RatePopup ratePopup2 = connectSuccessActivity.navigator;
                         if (ratePopup2 != null) {
                             popupWindow = ratePopup2.popup;
                             obj = popupWindow;
                         }
-                        lb.a_2.g(obj);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(obj);
                         popupWindow.showAtLocation(connectSuccessActivity.getWindow().getDecorView(), 17, 0, 0);
                         return;
                     }
@@ -134,7 +135,7 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
                 LoadingPopup loadingPopup = new LoadingPopup(connectSuccessActivity, new PopupDismissListener(connectSuccessActivity, 3));
                 // Dismissing the loading popup runs action 3, so the extension check follows it.
                 loadingPopup.popup.showAtLocation(connectSuccessActivity.getWindow().getDecorView(), 17, 0, 0);
-                connectSuccessActivity.loadingPopup = loadingPopup;
+                connectSuccessActivity.presenter = loadingPopup;
                 return;
         }
     }

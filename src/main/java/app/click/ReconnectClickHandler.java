@@ -5,7 +5,7 @@ import android.view.View;
 import com.mitania.soulvpn.activities.ConnectFailureActivity;
 import com.mitania.soulvpn.bean.EventMessageBean;
 
-public final class ReconnectClickHandler extends id.i_2 implements hd.c_2 {
+public final class ReconnectClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ConnectFailureActivity activity;
 
     public ReconnectClickHandler(ConnectFailureActivity connectFailureActivity) {
@@ -14,12 +14,12 @@ public final class ReconnectClickHandler extends id.i_2 implements hd.c_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         View view = (View) obj;
-        lb.a_2.j(view, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
         // Posts a reconnect event with an empty payload, then closes this screen.
-        pe.d_2.b().e(new EventMessageBean(EventMessageBean.Companion.getReconnectVpn(), ""));
+        events.EventBus.getDefault().post(new EventMessageBean(EventMessageBean.Companion.getReconnectVpn(), ""));
         this.activity.finish();
-        return vc.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

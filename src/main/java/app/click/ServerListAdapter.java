@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import p2.d1_2;
 import p2.f0_2;
-import util.ViewUtils;
+import ui.ViewHelper;
 
 /**
  * Adapter shared by two server lists. Type 0 reads GameServerListActivity.serverList; any other
@@ -52,7 +52,7 @@ public final class ServerListAdapter extends f0_2 {
         final BaseActivity host = this.host;
         switch (type) {
             default: {
-                final androidx.databinding.e_2 dataBinding = androidx.databinding.b_2.a(((VideoServerViewHolder)viewHolder).a);
+                final androidx.databinding.ViewDataBinding dataBinding = androidx.databinding.DataBindingUtil.a(((VideoServerViewHolder)viewHolder).a);
                 // The row view must carry a data binding, or checkNotNull throws.
                 Intrinsics.checkNotNull(dataBinding);
                 final VideoServerBaseBinding videoServerBaseBinding = (VideoServerBaseBinding)dataBinding;
@@ -61,43 +61,43 @@ public final class ServerListAdapter extends f0_2 {
                 final Ref.ObjectRef ref = new Ref.ObjectRef();
                 final Object value = ((VideoServerListActivity)host).vipServers.get(position);
                 ref.element = value;
-                final ImageView videoCountryIcon = videoServerBaseBinding.ivVideoCountryIcon;
-                ViewUtils.setCountryFlag(videoCountryIcon, ((ServerBean)ref.element).getC_c());
-                final View itemLayout = videoServerBaseBinding.layoutItem;
+                final ImageView videoCountryIcon = videoServerBaseBinding.signalIcon;
+                ViewHelper.loadIcon(videoCountryIcon, ((ServerBean)ref.element).getC_c());
+                final View itemLayout = videoServerBaseBinding.infoLayout;
                 itemLayout.setBackgroundResource(R.drawable.shape_233241_r15);
-                videoServerBaseBinding.tvCountryName.setText((CharSequence)((ServerBean)ref.element).getC_n());
-                final ImageView ivSignal = videoServerBaseBinding.ivSignal;
-                ViewUtils.setSignalIcon(ivSignal, ((ServerBean)ref.element).getDelayValue(), 1);
+                videoServerBaseBinding.serverDescText.setText((CharSequence)((ServerBean)ref.element).getC_n());
+                final ImageView ivSignal = videoServerBaseBinding.countryIcon;
+                ViewHelper.setSignal(ivSignal, ((ServerBean)ref.element).getDelayValue(), 1);
                 // Only the connected server switches to the outlined background and signal style
                 // 2.
                 if (((ServerBean)ref.element).isConnected()) {
                     itemLayout.setBackgroundResource(R.drawable.shape_233241_r15_00aeff_s2);
-                    ViewUtils.setSignalIcon(ivSignal, ((ServerBean)ref.element).getDelayValue(), 2);
+                    ViewHelper.setSignal(ivSignal, ((ServerBean)ref.element).getDelayValue(), 2);
                 }
                 // Video rows pass the click to IndexedClickAction with code 6; game rows use
                 // GameServerClickListener.
-                ViewUtils.setClickAction(itemLayout, new IndexedClickAction((VideoServerListActivity)host, 6, ref));
+                ViewHelper.setClick(itemLayout, new IndexedClickAction((VideoServerListActivity)host, 6, ref));
                 break;
             }
             case 0: {
-                final androidx.databinding.e_2 dataBinding2 = androidx.databinding.b_2.a(((GameServerViewHolder)viewHolder).a);
+                final androidx.databinding.ViewDataBinding dataBinding2 = androidx.databinding.DataBindingUtil.a(((GameServerViewHolder)viewHolder).a);
                 Intrinsics.checkNotNull(dataBinding2);
                 final GameServerItemBinding gameServerItemBinding = (GameServerItemBinding)dataBinding2;
                 final Ref.ObjectRef ref2 = new Ref.ObjectRef();
                 final Object value2 = ((GameServerListActivity)host).serverList.get(position);
                 ref2.element = value2;
                 final ImageView ivGameCountryIcon = gameServerItemBinding.ivGameCountryIcon;
-                ViewUtils.setCountryFlag(ivGameCountryIcon, ((ServerBean)ref2.element).getC_c());
+                ViewHelper.loadIcon(ivGameCountryIcon, ((ServerBean)ref2.element).getC_c());
                 final View itemLayout2 = gameServerItemBinding.layoutItem;
                 itemLayout2.setBackgroundResource(R.drawable.shape_233241_r15);
                 final ImageView ivSignal2 = gameServerItemBinding.ivSignal;
-                ViewUtils.setSignalIcon(ivSignal2, ((ServerBean)ref2.element).getDelayValue(), 1);
+                ViewHelper.setSignal(ivSignal2, ((ServerBean)ref2.element).getDelayValue(), 1);
                 gameServerItemBinding.tvCountryName.setText((CharSequence)((ServerBean)ref2.element).getC_n());
                 if (((ServerBean)ref2.element).isConnected()) {
                     itemLayout2.setBackgroundResource(R.drawable.shape_233241_r15_00aeff_s2);
-                    ViewUtils.setSignalIcon(ivSignal2, ((ServerBean)ref2.element).getDelayValue(), 2);
+                    ViewHelper.setSignal(ivSignal2, ((ServerBean)ref2.element).getDelayValue(), 2);
                 }
-                ViewUtils.setClickAction(itemLayout2, new GameServerClickListener((GameServerListActivity)host, ref2));
+                ViewHelper.setClick(itemLayout2, new GameServerClickListener((GameServerListActivity)host, ref2));
                 break;
             }
         }

@@ -24,10 +24,10 @@ public final class ServerSelectListener implements AdCloseListener {
         ServerBean serverBean = videoServerListActivity.server;
         if (serverBean != null) {
             ServerBean serverBean2 = MainActivity.currentServer;
-            lb.a_2.g(serverBean);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(serverBean);
             MainActivity.currentServer = serverBean;
         }
-        pe.d_2.b().e(new EventMessageBean(EventMessageBean.Companion.getChangeServer(), ""));
+        events.EventBus.getDefault().post(new EventMessageBean(EventMessageBean.Companion.getChangeServer(), ""));
         videoServerListActivity.finish();
     }
 }

@@ -32,20 +32,20 @@ public final class SplashTask implements Runnable {
         switch (this.action) {
             case 0: {
                 int defaultState = SplashActivity.DEFAULT_STATE;
-                lb.a_2.j(splashActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 // Action 1 makes this listener show the loaded ad, but only while the splash
                 // window has focus.
                 ActivityActionHandler adLoadListener = new ActivityActionHandler(splashActivity, 1);
                 AdManager.show(splashActivity, splashActivity.navigateTask, adLoadListener);
                 // How long the start GIF is shown, in ms; remote config may override the default
-                id.o_2 displayTime = new id.o_2();
-                displayTime.A = 10000L;
+                kotlin.jvm.internal.Ref.LongRef displayTime = new kotlin.jvm.internal.Ref.LongRef();
+                displayTime.element = 10000L;
                 int activityCount = App.activityCount;
                 if (RemoteConfigManager.getConfig() != null) {
                     RemoteConfigBean config = RemoteConfigManager.getConfig();
-                    lb.a_2.g(config);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(config);
                     // Remote config gives seconds, so a foreground_time of 8 becomes 8000 ms.
-                    displayTime.A = config.getForeground_time() * 1000L;
+                    displayTime.element = config.getForeground_time() * 1000L;
                 }
                 // The display time is worked out even here, but no image load starts for an
                 // activity that is finishing or destroyed.
@@ -61,7 +61,7 @@ public final class SplashTask implements Runnable {
                 return;
             }
             default:
-                lb.a_2.j(splashActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 // Opens the main screen unless the VPN state is 2 and splashOnStart is false. In
                 // that case the splash only finishes.
                 if (App.splashOnStart || MainActivity.vpnState != 2) {

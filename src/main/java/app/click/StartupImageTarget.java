@@ -8,7 +8,7 @@ import com.mitania.soulvpn.activities.LauncherActivity;
 import com.mitania.soulvpn.activities.SplashActivity;
 
 import animation.IndexedUpdateListener;
-import app.binding.LauncherBinding;
+import app.binding.SeekBarControlBinding;
 import app.support.BaseActivity;
 import kotlin.jvm.internal.Ref;
 
@@ -68,7 +68,7 @@ public final class StartupImageTarget extends b3.b_2 {
                 else {
                     n2 = remaining;
                 }
-                ((LauncherBinding)launcherActivity.getBinding()).h.postDelayed(new LauncherRunnable(launcherActivity, 1), n2);
+                ((SeekBarControlBinding)launcherActivity.getBinding()).h.postDelayed(new LauncherRunnable(launcherActivity, 1), n2);
                 break;
             }
         }

@@ -9,9 +9,9 @@ import com.mitania.soulvpn.activities.StatisticActivity;
 import com.mitania.soulvpn.alive.JobSchedulerService;
 import com.mitania.soulvpn.alive.WorkerJob;
 
-import k1.c2_2;
-import k1.d2_2;
-import k1.e2_2;
+import insets.InsetsControllerLegacy;
+import insets.InsetsControllerApi26;
+import insets.InsetsControllerApi30;
 
 import listener.HandlerStateListener;
 import listener.StateListener;
@@ -41,26 +41,26 @@ public final class ActionRunnable implements Runnable {
                 BaseActivity activity = (BaseActivity) target;
                 m8.a_2.w(activity.getWindow(), false);
                 Window window = activity.getWindow();
-                androidx.databinding.e_2 binding = activity.getBinding();
+                androidx.databinding.ViewDataBinding binding = activity.getBinding();
                 // Built from the binding's h view and shared with whichever insets controller is
                 // chosen below.
-                c4.d_2 keyboardController = new c4.d_2(binding.h);
+                controls.DecorViewHolder keyboardController = new controls.DecorViewHolder(binding.h);
                 int sdkInt = Build.VERSION.SDK_INT;
                 p9.e_2 insetsController;
                 // Pick the window insets controller matching the platform version
                 if (sdkInt >= 30) {
-                    insetsController = new e2_2(window, keyboardController);
+                    insetsController = new InsetsControllerApi30(window, keyboardController);
                 } else if (sdkInt >= 26) {
-                    insetsController = new d2_2(window, keyboardController);
+                    insetsController = new InsetsControllerApi26(window, keyboardController);
                 } else {
-                    insetsController = new c2_2(window, keyboardController);
+                    insetsController = new InsetsControllerLegacy(window, keyboardController);
                 }
                 insetsController.b();
                 insetsController.e();
                 break;
             }
             case 1:
-                ((StatisticActivity) target).updateStatistics();
+                ((StatisticActivity) target).updateConnectionStatus();
                 break;
             case 2:
                 // All three host cases send state 2 when vpnState is non-zero and 3 when it is

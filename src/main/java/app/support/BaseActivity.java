@@ -56,9 +56,9 @@ import events.SubscriberMethod;
 import events.SubscriberMethodFinder;
 import events.Subscription;
 
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tasks.IndexedTask;
 import threads.WorkerThread;
 import callbacks.IndexedCallback;
@@ -260,8 +260,8 @@ public abstract class BaseActivity extends CompatActivity {
         // it. A null country becomes "".
         App.currentIp = country == null ? "" : country;
         if (App.serverCache.containsKey("localip")) {
-            if (!TextUtils.isEmpty(((IPInfoBean) MapUtils.getValue("localip", App.serverCache)).getCountry())) {
-                String country2 = ((IPInfoBean) MapUtils.getValue("localip", App.serverCache)).getCountry();
+            if (!TextUtils.isEmpty(((IPInfoBean) MapsKt.getValue(App.serverCache, "localip")).getCountry())) {
+                String country2 = ((IPInfoBean) MapsKt.getValue(App.serverCache, "localip")).getCountry();
                 if (country2 == null) {
                     country2 = "";
                 }
@@ -271,7 +271,7 @@ public abstract class BaseActivity extends CompatActivity {
         // A cached lookup for the current server supplies its city, with "unKnow" when the city is
         // null. In state 2 the IP info is fetched again whether or not the cache had an entry.
         if (App.serverCache.containsKey(MainActivity.currentServer.getIp())) {
-            String city = ((IPInfoBean) MapUtils.getValue(MainActivity.currentServer.getIp(), App.serverCache)).getCity();
+            String city = ((IPInfoBean) MapsKt.getValue(App.serverCache, MainActivity.currentServer.getIp())).getCity();
             if (city == null) {
                 city = "unKnow";
             }

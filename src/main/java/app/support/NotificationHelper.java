@@ -100,6 +100,15 @@ public abstract class NotificationHelper {
         notificationChannel.setLightColor(Color.BLUE);
     }
 
+    /**
+     * Lights and vibration of a channel whose notifications ask the user to act.
+     */
+    public static void applyChannelDefaults(NotificationChannel notificationChannel) {
+        notificationChannel.enableLights(true);
+        notificationChannel.setLightColor(Color.BLUE);
+        notificationChannel.enableVibration(true);
+    }
+
     public static void doNothing() {
     }
 

@@ -48,7 +48,7 @@ public final class RemoteConfigFailureListener implements OnFailureListener, OnC
         String logMessage = logMessageBuilder.toString();
 
         // Code 306 marks cancellation; onFailure uses 305 for the same message format.
-        AdTracker.reportLog(new LogBean(306, logMessage, null, 0, false, 28, null));
+        AdTracker.reportLog(new LogBean(306, logMessage));
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class RemoteConfigFailureListener implements OnFailureListener, OnC
         String logMessage = logMessageBuilder.toString();
         // Unlike the cancel path, failures also send a second, raw JSON log with the exception
         // details.
-        AdTracker.reportLog(new LogBean(305, logMessage, null, 0, false, 28, null));
+        AdTracker.reportLog(new LogBean(305, logMessage));
         StringBuilder messageBuilder = new StringBuilder("remotConfigFailure=");
         messageBuilder.append(it.getMessage());
         messageBuilder.append(" cause=");
@@ -85,7 +85,7 @@ public final class RemoteConfigFailureListener implements OnFailureListener, OnC
         // A fresh clock reading, so it can differ slightly from the one used for the elapsed time.
         messageBuilder.append(System.currentTimeMillis());
 
-        LogBean logBean = new LogBean(11, messageBuilder.toString(), null, 0, false, 28, null);
+        LogBean logBean = new LogBean(11, messageBuilder.toString());
         String json = new Gson().toJson(logBean);
         Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
         AdTracker.reportRawLog(json);

@@ -36,23 +36,23 @@ import com.mitania.soulvpn.bean.LogBean;
 import com.mitania.soulvpn.bean.RemoteConfigBean;
 import com.mitania.soulvpn.bean.ServerBean;
 
-import config.RemoteConfigStore;
+import config.RemoteConfigManager;
 
 import container.ValuePair;
 
-import core.OptSync;
-import core.Prefs;
+import app.ads2.AdTracker;
+import util.PreferenceStore;
 import core.ServiceStarter;
 
 import dbutil.DbUtil;
 
 import de.blinkt.openvpn.core.OpenVPNService;
 
-import format.MessageFormatter;
+import util.MessageFormatter;
 
 import graphics.DrawableTinting;
 
-import kotlinutil.KotlinUtils;
+import kotlin.collections.CollectionsKt;
 
 import network.CidrAddress;
 
@@ -63,13 +63,12 @@ import pools.SizedPool;
 
 import profile.ConnectionProfile;
 
-import random.RandomSource;
+import kotlin.random.Random;
 
-import stats.ConnectionStats;
+import tools.TrafficMonitor;
 
-import strings.StringConcat;
 
-import textsearch.StringSearch;
+import kotlin.text.StringsKt;
 
 import vpncore.ConfigParseException;
 import vpncore.ManagementTask;
@@ -138,14 +137,14 @@ public abstract class AppHelper {
      * stored in states other than 2, 3 and 5.
      */
     public static final void checkContentUriTriggerLimit(WorkDatabase database, WorkConfig configuration, WorkChain continuation) {
-        ArrayList arrayList = KotlinUtils.arrayListOf(new WorkChain[]{continuation});
+        ArrayList arrayList = CollectionsKt.arrayListOf(new WorkChain[]{continuation});
         int size2 = 0;
         int size = 0;
         while (!arrayList.isEmpty()) {
             if (arrayList.isEmpty()) {
                 throw new NoSuchElementException("List is empty.");
             }
-            List work = ((WorkChain) arrayList.remove(KotlinUtils.lastIndex(arrayList))).work;
+            List work = ((WorkChain) arrayList.remove(CollectionsKt.getLastIndex(arrayList))).work;
             Iterable iterable = (Iterable) work;
             int count;
             if (iterable instanceof Collection && ((Collection) iterable).isEmpty()) {
@@ -310,10 +309,10 @@ public abstract class AppHelper {
                     break;
                 }
                 stringBuffer.append(readLine);
-                if (StringSearch.contains(readLine, "avg")) {
+                if (StringsKt.contains(readLine, "avg", false)) {
                     // The average round-trip time sits between the fifth '/' and the next '.'
-                    int slashIndex = StringSearch.indexOf(readLine, "/", 20, false, 4);
-                    String substring = readLine.substring(slashIndex + 1, StringSearch.indexOf(readLine, ".", slashIndex, false, 4));
+                    int slashIndex = StringsKt.indexOf(readLine, "/", 20, false);
+                    String substring = readLine.substring(slashIndex + 1, StringsKt.indexOf(readLine, ".", slashIndex, false));
                     Integer delay = Integer.parseInt(substring);
                     serverData.setDelayValue(delay != null ? delay.intValue() : 0);
                 }
@@ -356,9 +355,9 @@ public abstract class AppHelper {
      */
     public static void selectBestServer() {
         int activityCount3 = App.activityCount;
-        if (RemoteConfigStore.getRemoteConfig() != null) {
+        if (RemoteConfigManager.getConfig() != null) {
             ArrayList<ServerBean> arrayList = new ArrayList<>();
-            RemoteConfigBean remoteConfig = RemoteConfigStore.getRemoteConfig();
+            RemoteConfigBean remoteConfig = RemoteConfigManager.getConfig();
             Objects.requireNonNull(remoteConfig);
             Iterator<ServerBean> it = remoteConfig.getData().iterator();
             ServerBean serverBean = null;
@@ -374,7 +373,7 @@ public abstract class AppHelper {
                 next.getIp();
             }
             int activityCount2 = App.activityCount;
-            RemoteConfigBean remoteConfig2 = RemoteConfigStore.getRemoteConfig();
+            RemoteConfigBean remoteConfig2 = RemoteConfigManager.getConfig();
             Objects.requireNonNull(remoteConfig2);
             Iterator<ServerBean> it2 = remoteConfig2.getDatavip().iterator();
             while (it2.hasNext()) {
@@ -391,24 +390,24 @@ public abstract class AppHelper {
             LogBean logBean;
             if (arrayList.size() > 0) {
                 ServerBean previousServer = MainActivity.currentServer;
-                MainActivity.currentServer = (ServerBean) arrayList.get(RandomSource.holder.get().nextInt(arrayList.size()));
-                X509Certificate certificate = OptSync.certificate;
+                MainActivity.currentServer = (ServerBean) arrayList.get(Random.Default.nextInt(arrayList.size()));
+                X509Certificate certificate = AdTracker.certificate;
                 String serverJson = new Gson().toJson(MainActivity.currentServer);
                 Gson gson = new Gson();
                 int activityCount = App.activityCount;
-                logBean = new LogBean(322, "ServerBean:" + serverJson + "__RemoteConfig" + gson.toJson(RemoteConfigStore.getRemoteConfig()), null, 0L, false, 28, null);
+                logBean = new LogBean(322, "ServerBean:" + serverJson + "__RemoteConfig" + gson.toJson(RemoteConfigManager.getConfig()));
             } else {
                 ServerBean previousServer = MainActivity.currentServer;
                 // Both lists empty means no fallback exists, and this throws NullPointerException.
                 Objects.requireNonNull(serverBean);
                 MainActivity.currentServer = serverBean;
-                X509Certificate certificate = OptSync.certificate;
+                X509Certificate certificate = AdTracker.certificate;
                 String serverJson = new Gson().toJson(MainActivity.currentServer);
                 Gson gson = new Gson();
                 int activityCount = App.activityCount;
-                logBean = new LogBean(323, "ServerBean:" + serverJson + "__RemoteConfig" + gson.toJson(RemoteConfigStore.getRemoteConfig()), null, 0L, false, 28, null);
+                logBean = new LogBean(323, "ServerBean:" + serverJson + "__RemoteConfig" + gson.toJson(RemoteConfigManager.getConfig()));
             }
-            OptSync.reportLog(logBean);
+            AdTracker.reportLog(logBean);
             MainActivity.currentServer.getIp();
         }
     }
@@ -512,9 +511,9 @@ public abstract class AppHelper {
                             routes_ex = routes_ex + net.toString() + " ";
                         }
                     } catch (ArrayIndexOutOfBoundsException e) {
-                        throw new ConfigParseException(StringConcat.concat("Could not parse netmask of route ", netmask));
+                        throw new ConfigParseException("Could not parse netmask of route " + netmask);
                     } catch (NumberFormatException e) {
-                        throw new ConfigParseException(StringConcat.concat("Could not parse netmask of route ", netmask));
+                        throw new ConfigParseException("Could not parse netmask of route " + netmask);
                     }
                 }
                 remoteProfile.customRoutes = routes_ex;
@@ -1005,30 +1004,30 @@ public abstract class AppHelper {
      */
     public static void disconnectVpn() {
         if (MainActivity.vpnState == 2) {
-            TimerTask timerTask2 = ConnectionStats.timerTask;
+            TimerTask timerTask2 = TrafficMonitor.timerTask;
             if (timerTask2 != null) {
                 timerTask2.cancel();
             }
             Application application = null;
-            ConnectionStats.timerTask = null;
-            Timer timer = ConnectionStats.timer;
+            TrafficMonitor.timerTask = null;
+            Timer timer = TrafficMonitor.timer;
             if (timer != null) {
                 timer.cancel();
             }
-            ConnectionStats.timer = null;
+            TrafficMonitor.timer = null;
             // The newest entry goes to the front, and the whole list is then saved as JSON under
             // "HistoryConnect".
-            App.connectHistory.add(0, new HistoryConnectBean(MainActivity.currentServer.getIp(), MainActivity.currentServer.getC_n(), App.reconnectIntervalSeconds - App.connectTimeoutSeconds, System.currentTimeMillis(), ConnectionStats.receivedTraffic, ConnectionStats.sentTraffic));
+            App.connectHistory.add(0, new HistoryConnectBean(MainActivity.currentServer.getIp(), MainActivity.currentServer.getC_n(), App.reconnectIntervalSeconds - App.connectTimeoutSeconds, System.currentTimeMillis(), TrafficMonitor.uploadBytes, TrafficMonitor.downloadBytes));
             Activity activity = App.currentActivity;
             if (activity != null) {
                 application = activity.getApplication();
             }
-            X509Certificate certificate = OptSync.certificate;
+            X509Certificate certificate = AdTracker.certificate;
             // Throws NullPointerException when no activity is current. By then the entry has
             // already been added in memory but not saved.
             Objects.requireNonNull(application);
             String historyJson = new Gson().toJson(App.connectHistory);
-            Prefs.get(application).preferences.edit().putString("HistoryConnect", historyJson).apply();
+            PreferenceStore.getInstance(application).prefs.edit().putString("HistoryConnect", historyJson).apply();
         }
         VpnManagement service = OpenVPNService.K;
         if (service != null) {

@@ -5,7 +5,7 @@ import android.view.View;
 import popup.LoadingPopup;
 
 /** Click handler of the tvBtnT / tvBtnF buttons in {@link MainController}. */
-public final class ConnectClickHandler extends id.i_2 implements hd.c_2 {
+public final class ConnectClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
   /** 0 = tvBtnT (clears {@code App.vpnConnected}), 1 = tvBtnF (sets it); both then show the loading popup. */
   public final int mode;
@@ -44,10 +44,10 @@ public final class ConnectClickHandler extends id.i_2 implements hd.c_2 {
   }
 
   @Override
-  public final Object h(Object obj) {
+  public final Object invoke(Object obj) {
     // Both branches return the same unit value. obj must be a View or the cast throws
     // ClassCastException.
-    vc.i_2 unit = vc.i_2.a;
+    kotlin.Unit unit = kotlin.Unit.INSTANCE;
     switch (mode) {
       case 0:
         handleClick((View) obj);

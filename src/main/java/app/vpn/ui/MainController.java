@@ -37,19 +37,19 @@ import task.ActionRunnable;
 
 import app.binding.MainBinding;
 
-import tools.FlagLoader;
+import ui.ViewHelper;
 import tools.TrafficMonitor;
 
-import click.LambdaClickListener;
+import listener.ClickListenerWrapper;
 
 import app.ads2.AdTracker;
-import app.ads2.FeatureFlags;
+import util.PreferenceStore;
 
 import app.support2.AppHelper;
 
 import schedule.IndexedTimerTask;
 
-import utils.UiUtils;
+import anim.ViewUtils;
 
 import runner.IndexedRunnable;
 
@@ -80,31 +80,31 @@ public final class MainController extends r0 {
     p_2 videoManager = com.bumptech.glide.b_2.b(act).c(act);
     new n_2(videoManager.A, videoManager, Drawable.class, videoManager.B)
         .A(Integer.valueOf(R.mipmap.gif_video))
-        .x(b.ivVideo);
+        .x(b.mboundView2);
 
     p_2 historyManager = com.bumptech.glide.b_2.b(act).c(act);
     new n_2(historyManager.A, historyManager, Drawable.class, historyManager.B)
         .A(Integer.valueOf(R.mipmap.gif_history))
-        .x(b.ivHistory);
+        .x(b.mboundView3);
 
     p_2 gameManager = com.bumptech.glide.b_2.b(act).c(act);
     new n_2(gameManager.A, gameManager, Drawable.class, gameManager.B)
         .A(Integer.valueOf(R.mipmap.gif_game))
-        .x(b.ivGame);
+        .x(b.mboundView4);
 
-    UiUtils.pulseAnimator(b.ivVsIcon).start();
-    UiUtils.pulseAnimator(b.ivIpIcon).start();
+    ViewUtils.createPulse(b.ivVsIcon).start();
+    ViewUtils.createPulse(b.ivIpIcon).start();
 
     final ConnectClickHandler clickHandler = new ConnectClickHandler(this, 0);
-    b.tvBtnT.setOnClickListener(new LambdaClickListener(6, clickHandler));
+    b.tvBtnT.setOnClickListener(new ClickListenerWrapper(6, clickHandler));
     final ConnectClickHandler clickHandler2 = new ConnectClickHandler(this, 1);
-    b.tvBtnF.setOnClickListener(new LambdaClickListener(6, clickHandler2));
+    b.tvBtnF.setOnClickListener(new ClickListenerWrapper(6, clickHandler2));
 
-    // ref.A must hold the client before the listener is registered, because ReferrerListener casts
-    // ref.A back to InstallReferrerClient.
+    // ref.element must hold the client before the listener is registered, because ReferrerListener casts
+    // ref.element back to InstallReferrerClient.
     h4.b_2 referrerClient = new h4.b_2(act);
-    id.p_2 ref = new id.p_2();
-    ref.A = referrerClient;
+    kotlin.jvm.internal.Ref.ObjectRef ref = new kotlin.jvm.internal.Ref.ObjectRef();
+    ref.element = referrerClient;
     referrerClient.c(new ReferrerListener(ref));
     // onConnectClick launches this kind 0 launcher when VPN consent is still needed.
     vpnPermissionLauncher = act.m(new VpnPermissionCallback(act, this, 0), new e.c_2());
@@ -114,7 +114,7 @@ public final class MainController extends r0 {
   }
 
   public final void closeDrawer() {
-    DrawerLayout drawerLayout = this.binding.drawerLayout;
+    DrawerLayout drawerLayout = this.binding.root;
     // 8388613 is Gravity.END. Throws IllegalArgumentException if the layout has no end-side
     // drawer.
     View d10 = drawerLayout.d(8388613);
@@ -133,7 +133,7 @@ public final class MainController extends r0 {
   public final void updateInfo() {
     MainBinding binding = this.binding;
     ImageView ivNationalFlag = binding.ivNationalFlag;
-    FlagLoader.load(ivNationalFlag, MainActivity.currentServer.getC_c());
+    ViewHelper.loadIcon(ivNationalFlag, MainActivity.currentServer.getC_c());
     binding.tvCountryName.setText(MainActivity.currentServer.getC_n());
     if (MainActivity.currentServer.getType() == 1) {
       binding.tvCountryNameSecondary.setText(MainActivity.currentServer.getC_n());
@@ -141,8 +141,8 @@ public final class MainController extends r0 {
     binding.tvIp.setText("IP:" + MainActivity.currentServer.getIp());
     binding.tvCountryInfo.setText("Country:" + MainActivity.currentServer.getC_n());
     binding.tvCity.setText("City:" + MainActivity.currentServer.getCity());
-    binding.tvUpload.setText("Upload:" + String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(UiUtils.uploadSpeed() / 1000.0f)}, 1)) + "MB/s");
-    binding.tvDownload.setText("DownLoad:" + String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(UiUtils.downloadSpeed() / 1000.0f)}, 1)) + "MB/s");
+    binding.tvUpload.setText("Upload:" + String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(ViewUtils.uploadSpeed() / 1000.0f)}, 1)) + "MB/s");
+    binding.tvDownload.setText("DownLoad:" + String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(ViewUtils.downloadSpeed() / 1000.0f)}, 1)) + "MB/s");
   }
 
   /**
@@ -192,7 +192,7 @@ public final class MainController extends r0 {
     com.mitania.soulvpn.App.connectTimeoutSeconds = 600;
     root.removeCallbacks(this.tickTask);
     scheduleTick();
-    if (FeatureFlags.get(activity.getApplication()).isEnabled("show_tip")) {
+    if (PreferenceStore.getInstance(activity.getApplication()).getBoolean("show_tip")) {
       LottieAnimationView lavMainTip = this.binding.lavMainTip;
       lavMainTip.setVisibility(0);
       lavMainTip.e();

@@ -8,9 +8,9 @@ import com.android.installreferrer.api.InstallReferrerStateListener;
 /** Stores the Play install referrer in {@code App.userRegion}. */
 public final class ReferrerListener implements InstallReferrerStateListener {
 
-  public final id.p_2 referrerClient;
+  public final kotlin.jvm.internal.Ref.ObjectRef referrerClient;
 
-  public ReferrerListener(id.p_2 referrerClient) {
+  public ReferrerListener(kotlin.jvm.internal.Ref.ObjectRef referrerClient) {
     this.referrerClient = referrerClient;
   }
 
@@ -20,7 +20,7 @@ public final class ReferrerListener implements InstallReferrerStateListener {
     // unchanged.
     if (i == 0) {
       try {
-        String string = ((InstallReferrerClient) referrerClient.A).b().a.getString("install_referrer");
+        String string = ((InstallReferrerClient) referrerClient.element).b().a.getString("install_referrer");
         // A null or empty referrer is skipped, and read errors are swallowed, so userRegion keeps
         // its prior value.
         if (!TextUtils.isEmpty(string)) {

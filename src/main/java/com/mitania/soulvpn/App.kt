@@ -30,13 +30,14 @@ import com.mitania.soulvpn.bean.ServerBean
 import initializers.SettingsInitializer
 import java.io.InputStreamReader
 import java.text.SimpleDateFormat
+import kotlin.jvm.internal.Ref
 import kotlin.random.Random
-import manager.RemoteConfigManager
+import config.RemoteConfigManager
 import realtime.RealtimeClient
 import remoteconfig.RemoteConfigRegistry
 import remoteconfig.RemoteConfigSettingsBuilder
 import services.ServiceApp
-import state.ConnectionState
+import app.adsdk.FullPageAd
 import app.support.ConfigLoadListener
 import app.support.NotificationHelper
 import app.support.RemoteConfigCallback
@@ -46,7 +47,7 @@ import task.MainExecutors
 import taskrunner.TaskRunner
 import app.ads2.AdTracker
 import util.PreferenceStore
-import worker.WorkerThread
+import threads.WorkerThread
 
 class App : BaseApplication(), Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
     override fun onActivityStopped(activity: Activity) {
@@ -60,7 +61,7 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks, DefaultLi
     }
 
     override fun onCreate() {
-        super.onCreate()
+        super<BaseApplication>.onCreate()
 
         // Create notification channels for Android 8.0+
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -145,13 +146,14 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks, DefaultLi
 
     fun fetchRemoteConfig() {
         try {
-            val startTime = System.currentTimeMillis()
+            val startTime = Ref.LongRef().apply { element = System.currentTimeMillis() }
             AdTracker.reportLog(LogBean(302, "getRemoteConfig"))
             AdTracker.logEvent(this, "Analytic_Get_RemoteConfig")
 
             val registry = ServiceApp.getInstance()
             registry.checkNotDeleted()
             val remoteConfig = (registry.componentRuntime.get(RemoteConfigRegistry::class.java) as RemoteConfigRegistry).getDefaultConfig()
+            val configRef = Ref.ObjectRef<Any>().apply { element = remoteConfig }
 
             // Build the config settings and apply them on the config executor
             val settingsBuilder = RemoteConfigSettingsBuilder()
@@ -161,7 +163,7 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks, DefaultLi
 
             val fetchTask = remoteConfig.fetchAndActivate()
 
-            fetchTask.addListener(RemoteConfigCallback(this, remoteConfig, 0))
+            fetchTask.addOnCompleteListener(RemoteConfigCallback(this, configRef, 0))
 
             // Failure and cancellation share one listener type on the main executor, each given
             // the fetch start time.
@@ -169,7 +171,7 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks, DefaultLi
             fetchTask.addOnCanceledListener(MainExecutors.MAIN, RemoteConfigFailureListener(this, startTime))
 
             // Register the config update listener and start the realtime stream while listeners exist
-            val listener = ConfigLoadListener(remoteConfig, this)
+            val listener = ConfigLoadListener(configRef, this)
             val com = remoteConfig.realtimeHandler
             // Both locks are on the same handler object and are reentrant; the set is never empty
             // right after the add, so the stream always starts once a listener is registered.
@@ -245,12 +247,12 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks, DefaultLi
 
                     // Kind 0 receives the default list and kind 1 the main list, each on its own
                     // thread.
-                    WorkerThread(ServerUpdateAction(0, defaultList)).start()
-                    WorkerThread(ServerUpdateAction(1, serverList)).start()
+                    WorkerThread(ServerUpdateAction(0, Ref.ObjectRef<Any>().apply { element = defaultList })).start()
+                    WorkerThread(ServerUpdateAction(1, Ref.ObjectRef<Any>().apply { element = serverList })).start()
                 }
-                AdTracker.reportLog(LogBean(307, "remoteConfig:" + Gson().toJson(RemoteConfigManager.currentConfig())))
+                AdTracker.reportLog(LogBean(307, "remoteConfig:" + Gson().toJson(RemoteConfigManager.getConfig())))
             } catch (e: JsonSyntaxException) {
-                AdTracker.reportLog(LogBean(308, "parseError__remoteConfig:" + Gson().toJson(RemoteConfigManager.currentConfig())))
+                AdTracker.reportLog(LogBean(308, "parseError__remoteConfig:" + Gson().toJson(RemoteConfigManager.getConfig())))
                 // Detailed error reporting happens only for fetched JSON, not for the cached or
                 // bundled copy.
                 if (saveToCache) {
@@ -300,29 +302,52 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks, DefaultLi
     val mainHandler: Handler = Handler(Looper.getMainLooper())
 
     companion object {
+        @JvmField
         var activityCount: Int = 0
+        @JvmField
         var remoteConfig: RemoteConfigBean? = null
+        @JvmField
         var cachedRemoteConfig: RemoteConfigBean? = null
+        @JvmField
         var currentActivity: Activity? = null
+        @JvmField
         var historySecondsToday: Int = 0
         var adFlag: Boolean = false
-        var connectionState: ConnectionState? = null
+        @JvmField
+        var connectionState: FullPageAd? = null
+        @JvmField
         var lastConnectTime: Long = 0
+        @JvmField
         var vpnConnected: Boolean = false
+        @JvmField
         var userRegion: String = "unknown"
         // Fixed once when the companion initializes, so it stays the same for the whole process.
         val userName: String = "User_" + System.currentTimeMillis() + ")"
+        @JvmField
         var splashOnStart: Boolean = true
 
         // 600 seconds is ten minutes.
+        @JvmField
         var connectTimeoutSeconds: Int = 600
+        @JvmField
         var reconnectIntervalSeconds: Int = 600
+        @JvmField
         var connectHistory: ArrayList<HistoryConnectBean> = ArrayList()
+        @JvmField
         val serverCache: HashMap<Any?, Any?> = HashMap()
         // SimpleDateFormat keeps mutable state; use it from one thread at a time.
+        @JvmField
         val dateFormat: SimpleDateFormat = SimpleDateFormat("yyyy/MM/dd")
+        @JvmField
         val pendingRequests: HashMap<Any?, Any?> = HashMap<Any?, Any?>()
+        @JvmField
         var currentIp: String = ""
         var currentIpDetail: String = ""
+        // The per-install id that the background task of BaseActivity fetches once; the ad value
+        // and connection reports carry it.
+        @JvmField
+        var prefetchedValue: String = ""
+        @JvmField
+        var remoteConfigFetched: Boolean = false
     }
 }

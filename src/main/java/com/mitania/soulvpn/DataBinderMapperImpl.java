@@ -1,6 +1,6 @@
 package com.mitania.soulvpn;
 
-import messages.MessageFormatter;
+import util.MessageFormatter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,10 +14,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.binding.AboutActivityBinding;
-import app.binding.ConnectFailureActivityBinding;
-import app.binding.StatisticActivityBinding;
-import app.binding.VideoServerListActivityBinding;
-import app.binding.GameServerItemBinding2;
+import app.binding.ConnectFailureBinding;
+import app.binding.ActivityStatisticBinding;
+import app.binding.ActivityVideoServerListBinding;
+import app.binding.GameServerItemBinding;
 import app.binding.ConnectedStatusBinding;
 import app.binding.MainStatusBinding;
 import app.binding.GameListBinding;
@@ -33,7 +33,7 @@ import app.binding.PrivacyBinding;
 import app.binding.MainBinding2;
 import app.binding.RatingBinding;
 import app.binding.SpeedBinding;
-import app.binding.SpeedTestActivityBinding;
+import app.binding.SpeedTestBinding;
 import app.binding.SplashActivityBinding;
 import app.binding.VideoServerItemBinding;
 
@@ -134,7 +134,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYCONNECTFAILURE: {
                     if("layout/activity_connect_failure_0".equals(tag)) {
-                        return new ConnectFailureActivityBinding(view);
+                        return new ConnectFailureBinding(view);
                     }
                     throw new IllegalArgumentException(MessageFormatter.format("The tag for activity_connect_failure is invalid. Received: ", tag));
                 }
@@ -199,7 +199,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYSPEEDTEST: {
                     if("layout/activity_speed_test_0".equals(tag)) {
-                        return new SpeedTestActivityBinding(view);
+                        return new SpeedTestBinding(view);
                     }
                     throw new IllegalArgumentException(MessageFormatter.format("The tag for activity_speed_test is invalid. Received: ", tag));
                 }
@@ -211,19 +211,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYSTATISTIC: {
                     if("layout/activity_statistic_0".equals(tag)) {
-                        return new StatisticActivityBinding(view);
+                        return new ActivityStatisticBinding(view);
                     }
                     throw new IllegalArgumentException(MessageFormatter.format("The tag for activity_statistic is invalid. Received: ", tag));
                 }
                 case  LAYOUT_ACTIVITYVIDEOSERVERLIST: {
                     if("layout/activity_video_server_list_0".equals(tag)) {
-                        return new VideoServerListActivityBinding(view);
+                        return new ActivityVideoServerListBinding(view);
                     }
                     throw new IllegalArgumentException(MessageFormatter.format("The tag for activity_video_server_list is invalid. Received: ", tag));
                 }
                 case  LAYOUT_ADAPTERGAMESERVERITEM: {
                     if("layout/adapter_game_server_item_0".equals(tag)) {
-                        return new GameServerItemBinding2(view);
+                        return new GameServerItemBinding(view);
                     }
                     throw new IllegalArgumentException(MessageFormatter.format("The tag for adapter_game_server_item is invalid. Received: ", tag));
                 }

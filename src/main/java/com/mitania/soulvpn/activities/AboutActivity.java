@@ -7,7 +7,7 @@ import action.BackClickHandler;
 
 import app.support.BaseActivity;
 
-import binding.AboutBinding;
+import app.binding.AboutActivityBinding;
 
 import com.mitania.soulvpn.R;
 
@@ -25,9 +25,9 @@ public final class AboutActivity
   {
     super.onCreate(paramBundle);
     inflateLayout(R.layout.activity_about, true);
-    View localView = ((AboutBinding)getBinding()).backIcon;
+    View localView = ((AboutActivityBinding)getBinding()).backIcon;
     BackClickHandler localBackClickHandler = new BackClickHandler(9, this);
     localView.setOnClickListener(new ClickListenerWrapper(6, localBackClickHandler));
-    ((AboutBinding)getBinding()).versionText.setText("V1.3.5");
+    ((AboutActivityBinding)getBinding()).versionText.setText("V1.3.5");
   }
 }

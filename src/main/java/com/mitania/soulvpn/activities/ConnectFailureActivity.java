@@ -9,7 +9,7 @@ import anim.ViewUtils;
 
 import app.support.BaseActivity;
 
-import binding.ConnectFailureBinding;
+import app.binding.ConnectFailureBinding;
 
 import com.mitania.soulvpn.R;
 

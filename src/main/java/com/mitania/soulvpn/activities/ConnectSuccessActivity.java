@@ -12,7 +12,7 @@ import anim.ViewUtils;
 
 import app.support.BaseActivity;
 
-import binding.ConnectSuccessBinding;
+import app.binding.ConnectSuccessBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.mitania.soulvpn.App;
@@ -23,7 +23,7 @@ import com.mitania.soulvpn.bean.IPInfoBean;
 import com.mitania.soulvpn.bean.MBean;
 import com.mitania.soulvpn.bean.PBean;
 
-import data.DbUtil;
+import db.DbUtil;
 
 import events.EventBus;
 
@@ -36,14 +36,14 @@ import app.click.RatingChangeListener;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import maps.MapUtils;
+import kotlin.collections.MapsKt;
 
 import popup.LoadingPopup;
 
 import ui.ViewHelper;
 
 import app.ads2.AdTracker;
-import util.PrefsManager;
+import util.PreferenceStore;
 
 /**
  * Shown after a successful connect. It reports the connection, fills the server and speed labels
@@ -68,8 +68,8 @@ public final class ConnectSuccessActivity
     try
     {
       // Float division keeps the fraction: adShownTime 2500 becomes 2.5.
-      MBean localMBean = new MBean(MainActivity.adShownTime / 1000.0F, null, 0L, null, null, null, 62, null);
-      PBean localPBean = new PBean(MainActivity.currentServer.getIp(), App.currentIp, App.userToken, 0L, null, 24, null);
+      MBean localMBean = new MBean(MainActivity.adShownTime / 1000.0F);
+      PBean localPBean = new PBean(MainActivity.currentServer.getIp(), App.currentIp, App.prefetchedValue);
       AdTracker.reportConnected(new ConnectedBean(localPBean, localMBean));
       // Reset only after reportConnected returns. If anything above throws, lastConnectTime keeps
       // its old value.
@@ -125,7 +125,7 @@ public final class ConnectSuccessActivity
     AnimatorSet localIpPulse = ViewUtils.createPulse(localIpIcon);
     localIpPulse.start();
     localArrayList.add(localIpPulse);
-    if (PrefsManager.getInstance(getApplication()).getBoolean("show_tip_connected"))
+    if (PreferenceStore.getInstance(getApplication()).getBoolean("show_tip_connected"))
     {
       ((ConnectSuccessBinding)getBinding()).connectedTip.setVisibility(0);
       ((ConnectSuccessBinding)getBinding()).connectedTip.e();
@@ -136,7 +136,7 @@ public final class ConnectSuccessActivity
     TextView localBtnFalse = ((ConnectSuccessBinding)getBinding()).btnFalse;
     ViewHelper.setClick(localBtnFalse, new ConnectSuccessClick(this, 3));
     // Replaces the field's default of true with the stored preference.
-    isFirstConnect = PrefsManager.getInstance(getApplication()).getBoolean("isFirstConnect");
+    isFirstConnect = PreferenceStore.getInstance(getApplication()).getBoolean("isFirstConnect");
     FrameLayout localAdFrame = ((ConnectSuccessBinding)getBinding()).adFrame;
     loadBannerAd(localAdFrame);
   }
@@ -180,7 +180,7 @@ public final class ConnectSuccessActivity
       // onCreate.
       if (localHashMap.containsKey(MainActivity.currentServer.getIp()))
       {
-        String localCity = ((IPInfoBean)MapUtils.getValue(MainActivity.currentServer.getIp(), localHashMap)).getCity();
+        String localCity = ((IPInfoBean)MapsKt.getValue(localHashMap, MainActivity.currentServer.getIp())).getCity();
         ((ConnectSuccessBinding)getBinding()).cityValue.setText(localCity);
       }
     }

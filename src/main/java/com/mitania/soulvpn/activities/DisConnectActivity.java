@@ -20,7 +20,7 @@ import com.mitania.soulvpn.R;
 import com.mitania.soulvpn.bean.RemoteConfigBean;
 import com.mitania.soulvpn.bean.ServerBean;
 
-import data.DbUtil;
+import db.DbUtil;
 
 import app.click.ActivityActionHandler;
 import app.click.ChangeServerAt0;
@@ -32,15 +32,15 @@ import app.click.RatingChangeListener;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import ref.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import remote.RemoteConfigManager;
+import config.RemoteConfigManager;
 
-import ui.TrafficCounter;
+import tools.TrafficMonitor;
 import ui.ViewHelper;
 
 import app.ads2.AdTracker;
-import util.PrefsManager;
+import util.PreferenceStore;
 
 /**
  * Shown after a disconnect. It lists the server and the traffic used and wires the rating stars.
@@ -65,20 +65,20 @@ public final class DisConnectActivity
     // A null city is shown as the literal "unknow".
     CharSequence localCityText = localCity == null ? "unknow" : localCity;
     ((MainStatusBaseBinding)getBinding()).cityText.setText(localCityText);
-    ((MainStatusBaseBinding)getBinding()).uploadText.setText(TrafficCounter.uploadTraffic + "KB");
-    ((MainStatusBaseBinding)getBinding()).downloadText.setText(TrafficCounter.downloadTraffic + "KB");
+    ((MainStatusBaseBinding)getBinding()).uploadText.setText(TrafficMonitor.uploadBytes + "KB");
+    ((MainStatusBaseBinding)getBinding()).downloadText.setText(TrafficMonitor.downloadBytes + "KB");
     // Traffic is counted in KB. Values above 1000 are shown as MB, dividing by 1000 rather than
     // 1024: 1500 becomes "1.50MB". Exactly 1000 stays "1000KB".
-    if (TrafficCounter.uploadTraffic > 1000L)
+    if (TrafficMonitor.uploadBytes > 1000L)
     {
       // String.format uses the default locale, so the decimal separator follows the device.
-      String localUpload = String.format("%.2f", Arrays.copyOf(new Object[] { Float.valueOf(TrafficCounter.uploadTraffic / 1000.0F) }, 1));
+      String localUpload = String.format("%.2f", Arrays.copyOf(new Object[] { Float.valueOf(TrafficMonitor.uploadBytes / 1000.0F) }, 1));
       ((MainStatusBaseBinding)getBinding()).uploadText.setText(localUpload.concat("MB"));
     }
     // Same rule as for upload.
-    if (TrafficCounter.downloadTraffic > 1000L)
+    if (TrafficMonitor.downloadBytes > 1000L)
     {
-      String localDownload = String.format("%.2f", Arrays.copyOf(new Object[] { Float.valueOf(TrafficCounter.downloadTraffic / 1000.0F) }, 1));
+      String localDownload = String.format("%.2f", Arrays.copyOf(new Object[] { Float.valueOf(TrafficMonitor.downloadBytes / 1000.0F) }, 1));
       ((MainStatusBaseBinding)getBinding()).downloadText.setText(localDownload.concat("MB"));
     }
     ((MainStatusBaseBinding)getBinding()).ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(this, 1));
@@ -105,19 +105,19 @@ public final class DisConnectActivity
     AnimatorSet localAnimatorSet = ViewUtils.createPulse(localPulseText);
     localAnimatorSet.start();
     pendingItems.add(localAnimatorSet);
-    if (PrefsManager.getInstance(getApplication()).getBoolean("show_tip_disconnect"))
+    if (PreferenceStore.getInstance(getApplication()).getBoolean("show_tip_disconnect"))
     {
       ((MainStatusBaseBinding)getBinding()).lavDisconnectTip.setVisibility(0);
       ((MainStatusBaseBinding)getBinding()).lavDisconnectTip.e();
     }
     // Without remote config, the three server slots stay as laid out and get no click handlers.
-    if (RemoteConfigManager.getRemoteConfig() != null)
+    if (RemoteConfigManager.getConfig() != null)
     {
       ArrayList localArrayList = new ArrayList();
-      RemoteConfigBean localRemoteConfigBean = RemoteConfigManager.getRemoteConfig();
+      RemoteConfigBean localRemoteConfigBean = RemoteConfigManager.getConfig();
       // data entries come first and datavip entries follow, which sets the fallback order.
       localArrayList.addAll(localRemoteConfigBean.getData());
-      RemoteConfigBean localVipConfigBean = RemoteConfigManager.getRemoteConfig();
+      RemoteConfigBean localVipConfigBean = RemoteConfigManager.getConfig();
       localArrayList.addAll(localVipConfigBean.getDatavip());
       // Prefer servers under 600 delay; pad with all servers when fewer than three qualify
       ObjectRef localObjectRef = new ObjectRef();

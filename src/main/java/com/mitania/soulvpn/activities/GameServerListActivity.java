@@ -14,7 +14,7 @@ import app.binding.GameListBaseBinding;
 import com.mitania.soulvpn.R;
 import com.mitania.soulvpn.bean.RemoteConfigBean;
 
-import data.DbUtil;
+import db.DbUtil;
 
 import app.click.ServerListAdapter;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import listener.ClickListenerWrapper;
 
-import remote.RemoteConfigManager;
+import config.RemoteConfigManager;
 
 /**
  * Lists the data servers followed by the dd servers from remote config, or closes at once when
@@ -44,13 +44,13 @@ public final class GameServerListActivity
     View localView = ((GameListBaseBinding)getBinding()).backIcon;
     BackClickHandler localBackClickHandler = new BackClickHandler(10, this);
     localView.setOnClickListener(new ClickListenerWrapper(6, localBackClickHandler));
-    RemoteConfigBean localRemoteConfigBean = RemoteConfigManager.getRemoteConfig();
+    RemoteConfigBean localRemoteConfigBean = RemoteConfigManager.getConfig();
     ArrayList localArrayList = this.serverList;
     if (localRemoteConfigBean != null)
     {
-      RemoteConfigBean localDataConfigBean = RemoteConfigManager.getRemoteConfig();
+      RemoteConfigBean localDataConfigBean = RemoteConfigManager.getConfig();
       localArrayList.addAll(localDataConfigBean.getData());
-      RemoteConfigBean localDdConfigBean = RemoteConfigManager.getRemoteConfig();
+      RemoteConfigBean localDdConfigBean = RemoteConfigManager.getConfig();
       localArrayList.addAll(localDdConfigBean.getDd());
     }
     // An empty list (no config, or both lists empty) finishes the screen. The return skips the

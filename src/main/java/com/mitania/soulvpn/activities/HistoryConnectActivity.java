@@ -14,7 +14,7 @@ import app.binding.HistoryListBaseBinding;
 import com.mitania.soulvpn.App;
 import com.mitania.soulvpn.R;
 
-import data.DbUtil;
+import db.DbUtil;
 
 import app.click.HistoryAdapter;
 
@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat;
 
 import listener.ClickListenerWrapper;
 
-import ref.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Shows past connections, or a no-data text when the history is empty.

@@ -12,7 +12,7 @@ import app.binding.SeekBarControlBinding;
 import com.bumptech.glide.d_2;
 import com.mitania.soulvpn.R;
 
-import data.DbUtil;
+import db.DbUtil;
 
 import app.click.LauncherRunnable;
 
@@ -39,12 +39,12 @@ public final class LauncherActivity
     // Posted so that it runs on the UI thread after onCreate returns, once the root view is
     // attached.
     localViewDataBinding.h.post(localLauncherRunnable);
-    d_2.a(getAppContext(), ImageConfig.DEFAULT);
+    d_2.a(getScopeOwner(), ImageConfig.DEFAULT);
     Context localContext = getBaseContext();
     // Logged on every creation, before the startup helpers run.
     AdTracker.logEvent(localContext, "Analytic_Launcher_Create");
-    // Called in this order: DbUtil.prepare, then LaunchHelper.init, then StartupHelper.start.
-    DbUtil.prepare(this, null);
+    // Called in this order: DbUtil.load, then LaunchHelper.init, then StartupHelper.start.
+    DbUtil.load(this, null);
     LaunchHelper.init(this);
     StartupHelper.start(this, null);
   }

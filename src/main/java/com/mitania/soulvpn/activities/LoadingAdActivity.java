@@ -9,11 +9,11 @@ import app.binding.LoadingBindingBase;
 import app.click.AdShowCallback;
 import app.click.LoadingAdCallback;
 import app.click.LoadingAdRunnable;
-import app.config.RemoteConfigManager;
-import app.listeners.AdListener;
+import config.RemoteConfigManager;
+import listeners.IndexedListener;
 import app.shared.SharedActions;
 import app.support.BaseActivity;
-import app.util.DbUtil;
+import db.DbUtil;
 
 import com.bumptech.glide.d_2;
 import com.google.android.material.datepicker.f_2;
@@ -24,6 +24,7 @@ import com.mitania.soulvpn.R;
  * Shows a loading screen while an interstitial ad is loaded or shown.
  */
 public final class LoadingAdActivity extends BaseActivity {
+    public static final int DEFAULT_STATE = 0;
     // Loading time used when the remote config sets none.
     private static final int LOADING_AD_MAXIMUM_DURATION = 5000;
     /**
@@ -48,7 +49,7 @@ public final class LoadingAdActivity extends BaseActivity {
             if (MainActivity.vpnState == 2) {
                 App.pendingRequests.put(App.connectionState != null ? App.connectionState.hashCode() : 0, MainActivity.currentServer.getIp());
             }
-            App.connectionState.setPaidListener(new AdListener(26));
+            App.connectionState.c(new IndexedListener(26));
 
             ((LoadingBindingBase) getBinding()).h.postDelayed(new LoadingAdRunnable(this, 0), 200);
         } else {
@@ -58,7 +59,7 @@ public final class LoadingAdActivity extends BaseActivity {
             DbUtil.requestInterstitialAd(this, new LoadingAdCallback(this));
         }
 
-        d_2.a(k(), SharedActions.LOADING_AD);
+        d_2.a(getScopeOwner(), SharedActions.LOADING_AD);
 
         // Show loading animation
         (((LoadingBindingBase) getBinding()).lottieView).e();

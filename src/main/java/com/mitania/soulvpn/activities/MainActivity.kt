@@ -11,6 +11,7 @@ import android.net.VpnService
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
+import ads.AdCloseListener
 import app.ads2.AdTracker
 import app.ads2.ChannelAudioHelper
 import app.binding.MainBinding
@@ -32,6 +33,7 @@ import com.mitania.soulvpn.alive.WorkerJob
 import com.mitania.soulvpn.bean.EventMessageBean
 import com.mitania.soulvpn.bean.IPInfoBean
 import com.mitania.soulvpn.bean.ServerBean
+import db.DbUtil
 import java.util.concurrent.TimeUnit
 
 /**
@@ -65,6 +67,9 @@ class MainActivity : BaseActivity() {
         @JvmField
         var adShownTime: Long = 0
 
+        @JvmField
+        var lastConnectTime: Long = 0
+
         // This is the starting server. onResume fills in its city.
         @JvmField
         var currentServer: ServerBean = ServerBean("203.0.113.10", "US", "US")
@@ -77,8 +82,8 @@ class MainActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         inflateLayout(R.layout.activity_main, false)
 
-        d_2.a(startupTarget(), StartupMode.DEFAULT)
-        AdTracker.track("localip")
+        d_2.a(getScopeOwner(), StartupMode.DEFAULT)
+        AdTracker.fetchIpInfo("localip")
 
         // The flag stays false while this screen exists, and onDestroy sets it back to true.
         App.splashOnStart = false
@@ -97,7 +102,7 @@ class MainActivity : BaseActivity() {
 
         val context = baseContext
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationHelper.prepareChannels()
+            NotificationHelper.doNothing()
             val defaultChannel = NotificationHelper.createUserRequiredChannel()
             
             defaultChannel.description = context.getString(R.string.channel_description_userreq)
@@ -145,8 +150,8 @@ class MainActivity : BaseActivity() {
         (mainBinding as MainBinding2).mainController = mainController
         // Setting bit 1 marks the controller as changed before invalidateAll rebinds everything.
         synchronized(mainBinding) {
-            val flags = mainBinding.dirtyFlags or 1L
-            mainBinding.dirtyFlags = flags
+            val flags = mainBinding.mDirtyFlags or 1L
+            mainBinding.mDirtyFlags = flags
         }
         synchronized(mainBinding) {}
         mainBinding.invalidateAll()
@@ -177,23 +182,23 @@ class MainActivity : BaseActivity() {
      */
     override fun onEventMessageReceive(event: EventMessageBean) {
         event.let {
-            if (it.type == EventMessageBean.stopVpn) {
+            if (it.type == EventMessageBean.StopVpn) {
                 AppHelper.disconnectVpn()
                 // The state goes back to 0 so a recreated screen also shows disconnected.
                 vpnState = 0
                 (binding as MainBinding).mainController?.onDisconnected()
             }
             
-            if (it.type == EventMessageBean.reconnectVpn) {
+            if (it.type == EventMessageBean.ReconnectVpn) {
                 // The reconnect time is cleared before the simulated click, so the connect path
                 // sees none pending.
                 reconnectTime = 0L
-                (binding as MainBinding).connectButton.performClick()
+                (binding as MainBinding).ivConnectState.performClick()
             }
             
             // A server change resets the index, state and reconnect time to their starting values
             // before connecting again.
-            if (it.type == EventMessageBean.changeServer) {
+            if (it.type == EventMessageBean.ChangeServer) {
                 serverIndex = 0
                 vpnState = 0
                 reconnectTime = 0L
@@ -209,10 +214,18 @@ class MainActivity : BaseActivity() {
                 }
             }
             
-            if (it.type == EventMessageBean.pageFinishShowAD) {
+            if (it.type == EventMessageBean.PageFinishShowAD) {
                 showAd(null)
             }
         }
+    }
+
+    /**
+     * Shows the interstitial over this screen if a fresh one is at hand; closeListener, if given,
+     * runs when it is over (at once when there is none).
+     */
+    fun showAd(closeListener: AdCloseListener?) {
+        DbUtil.attach(this, closeListener)
     }
 
     override fun onResume() {

@@ -3,8 +3,7 @@ package com.mitania.soulvpn.activities;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.compat.CompatActivity;
-import app.state.LaunchFlags;
+import compat.CompatActivity;
 
 import com.mitania.soulvpn.App;
 
@@ -12,9 +11,9 @@ public final class NotifyActivity extends CompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Opens the splash only when it is not the current activity and skipSplash is unset. This
+        // Opens the splash only when it is not the current activity and App.splashOnStart is unset. This
         // activity always finishes itself either way.
-        if (!(App.currentActivity instanceof SplashActivity) && !LaunchFlags.skipSplash) {
+        if (!(App.currentActivity instanceof SplashActivity) && !App.splashOnStart) {
             startActivity(new Intent(this, SplashActivity.class));
         }
         this.finish();

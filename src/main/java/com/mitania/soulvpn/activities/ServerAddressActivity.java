@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import app.actions.GroupedAction;
 import app.binding.ServerAddressBindingBase;
-import app.collections.MapLookup;
+import kotlin.collections.MapsKt;
 import app.shared.SharedActions;
 import app.support.BaseActivity;
-import app.util.DbUtil;
-import app.views.ViewUtils;
+import db.DbUtil;
+import ui.ViewHelper;
 
 import com.mitania.soulvpn.App;
 import com.mitania.soulvpn.R;
@@ -28,7 +28,7 @@ public final class ServerAddressActivity extends BaseActivity {
 
         ImageView ivBack = ((ServerAddressBindingBase) this.getBinding()).ivBack;
 
-        ViewUtils.setOnClick(ivBack, new GroupedAction(12, this));
+        ViewHelper.setClick(ivBack, new GroupedAction(12, this));
         WebView webView = ((ServerAddressBindingBase) getBinding()).webView;
         // A plain WebViewClient keeps page navigation inside this WebView instead of handing links
         // to a browser app.
@@ -39,15 +39,15 @@ public final class ServerAddressActivity extends BaseActivity {
         ImageView countryIcon = ((ServerAddressBindingBase)getBinding()).ivCountry;
         // MainActivity.currentServer must be set before this screen opens, because it is
         // dereferenced here and in refreshIpInfo.
-        ViewUtils.loadFlag(countryIcon, MainActivity.currentServer.getC_c());
+        ViewHelper.loadIcon(countryIcon, MainActivity.currentServer.getC_c());
         // Set country name
             ((ServerAddressBindingBase) getBinding()).tvCountryName.setText(MainActivity.currentServer.getC_n());
 
         refreshIpInfo();
         TextView tvCheckIp = ((ServerAddressBindingBase) getBinding()).tvCheckIp;
-        ViewUtils.setOnClick(tvCheckIp, SharedActions.CHECK_IP);
+        ViewHelper.setClick(tvCheckIp, SharedActions.CHECK_IP);
 
-        DbUtil.preloadAd(this, null);
+        DbUtil.attach(this, null);
 
     }
 
@@ -57,11 +57,11 @@ public final class ServerAddressActivity extends BaseActivity {
         ((ServerAddressBindingBase)getBinding()).tvCity.setText("unknow");
 
         if (App.serverCache.containsKey(MainActivity.currentServer.getIp())){
-            String _lat = ((IPInfoBean) MapLookup.getValue(MainActivity.currentServer.getIp(), App.serverCache)).getLat();
-            String _lon = ((IPInfoBean) MapLookup.getValue(MainActivity.currentServer.getIp(), App.serverCache)).getLon();
+            String _lat = ((IPInfoBean) MapsKt.getValue(App.serverCache, MainActivity.currentServer.getIp())).getLat();
+            String _lon = ((IPInfoBean) MapsKt.getValue(App.serverCache, MainActivity.currentServer.getIp())).getLon();
             ((ServerAddressBindingBase)getBinding()).tvLat.setText(_lat);
             ((ServerAddressBindingBase)getBinding()).tvLon.setText(_lon);
-            String _city_name = ((IPInfoBean) MapLookup.getValue(MainActivity.currentServer.getIp(), App.serverCache)).getCity();
+            String _city_name = ((IPInfoBean) MapsKt.getValue(App.serverCache, MainActivity.currentServer.getIp())).getCity();
             ((ServerAddressBindingBase)getBinding()).tvCity.setText(_city_name);
             if (!TextUtils.isEmpty(_lat) && !TextUtils.isEmpty(_lon)){
                 WebView webView = ((ServerAddressBindingBase) getBinding()).webView;

@@ -6,14 +6,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.ads2.AppPrefs;
-import app.anim.AnimatorUtils;
+import util.PreferenceStore;
+import anim.ViewUtils;
 import app.binding.SpeedBindingBase;
 import app.click.SpeedReportAction;
-import app.clicks.ClickAdapter;
-import app.events.MessageBus;
+import listener.ClickListenerWrapper;
+import events.EventBus;
 import app.support.BaseActivity;
-import app.util.DbUtil;
+import db.DbUtil;
 
 import com.mitania.soulvpn.R;
 import com.mitania.soulvpn.bean.EventMessageBean;
@@ -28,7 +28,7 @@ public final class SpeedReportActivity extends BaseActivity {
 
         View backButton = ((SpeedBindingBase) getBinding()).backButton;
 
-        backButton.setOnClickListener(new ClickAdapter(6, new SpeedReportAction(this, 0)));
+        backButton.setOnClickListener(new ClickListenerWrapper(6, new SpeedReportAction(this, 0)));
 
 
         ((SpeedBindingBase) this.getBinding()).speedValueText.setText(
@@ -46,19 +46,19 @@ public final class SpeedReportActivity extends BaseActivity {
         }
         ((SpeedBindingBase) this.getBinding()).speedStatusText.setText(statusString);
         View tvStatistics = ((SpeedBindingBase) getBinding()).statisticsText;
-        tvStatistics.setOnClickListener(new ClickAdapter(6, new SpeedReportAction(this, 1)));
+        tvStatistics.setOnClickListener(new ClickListenerWrapper(6, new SpeedReportAction(this, 1)));
 
-        DbUtil.preloadAd(this, null);
+        DbUtil.attach(this, null);
 
         TextView statisticsText = ((SpeedBindingBase) this.getBinding()).statisticsText;
 
-        AnimatorSet statisticsTextAnimatorSet = AnimatorUtils.buildAnimatorSet(statisticsText);
+        AnimatorSet statisticsTextAnimatorSet = ViewUtils.createPulse(statisticsText);
         statisticsTextAnimatorSet.start();
         // Kept in pendingItems so onDestroy can cancel it if it is still running.
         pendingItems.add(statisticsTextAnimatorSet);
 
         // The tip view is shown only when the "show_tip_speed" preference is true.
-        if (AppPrefs.getInstance(getApplication()).getBoolean("show_tip_speed"))
+        if (PreferenceStore.getInstance(getApplication()).getBoolean("show_tip_speed"))
         {
             ((SpeedBindingBase) this.getBinding()).speedTipView.setVisibility(View.VISIBLE);
             (( SpeedBindingBase) this.getBinding()).speedTipView.e();
@@ -72,7 +72,7 @@ public final class SpeedReportActivity extends BaseActivity {
     public void onDestroy() {
         // Posts the PageFinishShowAD event first, then stops the animators and the tip view.
         // super.onDestroy runs last, after these binding views are used.
-        MessageBus.getDefault().post(new EventMessageBean(EventMessageBean.Companion.getPageFinishShowAD(), ""));
+        EventBus.getDefault().post(new EventMessageBean(EventMessageBean.Companion.getPageFinishShowAD(), ""));
 
         // The cast assumes pendingItems holds only AnimatorSet entries.
         for (AnimatorSet animatorSet : (ArrayList<AnimatorSet>) pendingItems) {

@@ -4,12 +4,12 @@ import android.animation.ValueAnimator;
 import android.os.Bundle;
 import android.view.View;
 
-import app.binding.SpeedTestBindingBase;
+import app.binding.SpeedTestBinding;
 import app.click.ActivityActionHandler;
 import app.click.SpeedTestAction;
-import app.clicks.ClickAdapter;
+import listener.ClickListenerWrapper;
 import app.support.BaseActivity;
-import app.util.DbUtil;
+import db.DbUtil;
 
 import com.mitania.soulvpn.R;
 
@@ -31,19 +31,19 @@ public final class SpeedTestActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         inflateLayout(R.layout.activity_speed_test, true);
 
-        View iconBack = ((SpeedTestBindingBase) this.getBinding()).ivBack;
+        View iconBack = ((SpeedTestBinding) this.getBinding()).ivBack;
 
         SpeedTestAction backListener = new SpeedTestAction(this, 0);
-        iconBack.setOnClickListener(new ClickAdapter(6, backListener));
+        iconBack.setOnClickListener(new ClickListenerWrapper(6, backListener));
 
-        View tvStop = ((SpeedTestBindingBase) this.getBinding()).tvStop;
+        View tvStop = ((SpeedTestBinding) this.getBinding()).tvStop;
         SpeedTestAction stopListener = new SpeedTestAction(this, 1);
-        tvStop.setOnClickListener(new ClickAdapter(6, stopListener));
+        tvStop.setOnClickListener(new ClickListenerWrapper(6, stopListener));
 
 
         // Unlike other screens, which pass null, this preload is given a handler to run.
         checkProgressTask = new ActivityActionHandler(this, 2);
-        DbUtil.preloadAd(this, checkProgressTask);
+        DbUtil.attach(this, checkProgressTask);
 
     }
 

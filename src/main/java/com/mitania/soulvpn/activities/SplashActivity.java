@@ -16,6 +16,7 @@ import com.mitania.soulvpn.R;
  * Launch screen.
  */
 public final class SplashActivity extends BaseActivity {
+    public static final int DEFAULT_STATE = 0;
 
     /**
      * Created together with the activity, so every use within one instance gets the same handler.
@@ -32,6 +33,6 @@ public final class SplashActivity extends BaseActivity {
         // Logged on every onCreate, including when the activity is recreated.
         AdTracker.logEvent(getBaseContext(),"Analytic_Splash_Create");
 
-        d_2.a(k(), SharedActions.SPLASH);
+        d_2.a(getScopeOwner(), SharedActions.SPLASH);
     }
 }

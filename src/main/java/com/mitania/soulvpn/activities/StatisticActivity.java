@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.SeekBar;
 
-import binding.ActivityStatisticBinding;
+import app.binding.ActivityStatisticBinding;
 import callbacks.ActivityCallback;
 import chartanim.ChartAnimation;
 import chartanim.EasingCurve;
@@ -19,16 +19,16 @@ import chartdata.LineSeriesData;
 import chartinterfaces.DataSeries;
 import chartjobs.ChartOffsetTask;
 import chartutils.ChartUnits;
-import data.DbUtil;
-import events.EventDispatcher;
-import listeners.WrappedClickListener;
-import refs.Ref;
+import db.DbUtil;
+import events.EventBus;
+import listener.ClickListenerWrapper;
+import kotlin.jvm.internal.Ref;
 import app.support.BaseActivity;
 import support.DelayedTask;
 import app.ads2.AdTracker;
-import tools.PreferenceStore;
+import util.PreferenceStore;
 import app.click.ChartValueFormatter;
-import util.KotlinHelpers;
+import kotlin.collections.CollectionsKt;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.material.datepicker.f_2;
@@ -65,7 +65,7 @@ public final class StatisticActivity extends BaseActivity {
 
         ActivityStatisticBinding binding = (ActivityStatisticBinding) getBinding();
 
-        binding.ivBack.setOnClickListener(new WrappedClickListener(6, new ActivityCallback(13, this)));
+        binding.ivBack.setOnClickListener(new ClickListenerWrapper(6, new ActivityCallback(13, this)));
 
         // currentServer must be set before this screen opens, since getIp is called on it with no
         // null check.
@@ -76,7 +76,7 @@ public final class StatisticActivity extends BaseActivity {
         updateConnectionStatus();
 
         // All seven bars start at 0, so a day with no matching records shows as empty.
-        for (SeekBar seekBar : (List<SeekBar>) KotlinHelpers.listOf(new SeekBar[]{((ActivityStatisticBinding) getBinding()).sbMonday, ((ActivityStatisticBinding) getBinding()).sbTuesday, ((ActivityStatisticBinding) getBinding()).sbWednesday, ((ActivityStatisticBinding) getBinding()).sbThursday, ((ActivityStatisticBinding) getBinding()).sbFriday, ((ActivityStatisticBinding) getBinding()).sbSaturday, ((ActivityStatisticBinding) getBinding()).sbSunday})) {
+        for (SeekBar seekBar : (List<SeekBar>) CollectionsKt.listOf(new SeekBar[]{((ActivityStatisticBinding) getBinding()).sbMonday, ((ActivityStatisticBinding) getBinding()).sbTuesday, ((ActivityStatisticBinding) getBinding()).sbWednesday, ((ActivityStatisticBinding) getBinding()).sbThursday, ((ActivityStatisticBinding) getBinding()).sbFriday, ((ActivityStatisticBinding) getBinding()).sbSaturday, ((ActivityStatisticBinding) getBinding()).sbSunday})) {
             seekBar.setProgress(0);
         }
 
@@ -208,7 +208,7 @@ public final class StatisticActivity extends BaseActivity {
 
         // With zero or one record the chart shows four fixed sample records instead. With more, it
         // plots App.connectHistory itself rather than a copy.
-        ArrayList<HistoryConnectBean> chartData = App.connectHistory.size() > 1 ? App.connectHistory : KotlinHelpers.arrayListOf(new HistoryConnectBean[]{
+        ArrayList<HistoryConnectBean> chartData = App.connectHistory.size() > 1 ? App.connectHistory : CollectionsKt.arrayListOf(new HistoryConnectBean[]{
                 new HistoryConnectBean("", "", 0, f_2.f(), 20L, 100L),
                 new HistoryConnectBean("", "", 0, f_2.f(), 100L, 300L),
                 new HistoryConnectBean("", "", 0, f_2.f(), 80L, 150L),
@@ -224,25 +224,25 @@ public final class StatisticActivity extends BaseActivity {
      */
     public final void setupChart(ArrayList<HistoryConnectBean> arrayList) {
         // The chart is held in a Ref so that both fill formatters built below can reach it.
-        final Ref ref = new Ref();
+        final Ref.ObjectRef ref = new Ref.ObjectRef();
         LineChart chart = ((ActivityStatisticBinding) getBinding()).chart;
-        ref.value = chart;
+        ref.element = chart;
 
         chart.E0 = true;
         chart.post(new ChartOffsetTask(chart));
 
-        ((LineChart) ref.value).setBackgroundColor(0);
-        ((LineChart) ref.value).getDescription().enabled = false; // hide desc
-        ((LineChart) ref.value).setTouchEnabled(false);
-        ((LineChart) ref.value).setClickable(false);
-        ((LineChart) ref.value).setDragEnabled(false);
-        ((LineChart) ref.value).setScaleEnabled(false);
-        ((LineChart) ref.value).setPinchZoom(false);
-        ((LineChart) ref.value).setDrawGridBackground(false);
-        ((LineChart) ref.value).setMaxHighlightDistance(300.0f);
-        ((LineChart) ref.value).getXAxis().enabled = false;
+        ((LineChart) ref.element).setBackgroundColor(0);
+        ((LineChart) ref.element).getDescription().enabled = false; // hide desc
+        ((LineChart) ref.element).setTouchEnabled(false);
+        ((LineChart) ref.element).setClickable(false);
+        ((LineChart) ref.element).setDragEnabled(false);
+        ((LineChart) ref.element).setScaleEnabled(false);
+        ((LineChart) ref.element).setPinchZoom(false);
+        ((LineChart) ref.element).setDrawGridBackground(false);
+        ((LineChart) ref.element).setMaxHighlightDistance(300.0f);
+        ((LineChart) ref.element).getXAxis().enabled = false;
 
-        ChartAxis leftAxis = ((LineChart) ref.value).getAxisLeft();
+        ChartAxis leftAxis = ((LineChart) ref.element).getAxisLeft();
         leftAxis.labelCount = 6;
         leftAxis.forceLabels = false;
         // -1 is 0xFFFFFFFF, opaque white. The boxed value is reused as the circle color of both
@@ -253,7 +253,7 @@ public final class StatisticActivity extends BaseActivity {
         leftAxis.drawGridLines = false;
         leftAxis.axisLineColor = (-1);
 
-        ((LineChart) ref.value).getAxisRight().enabled = false;
+        ((LineChart) ref.element).getAxisRight().enabled = false;
         ArrayList<ChartEntry> values1 = new ArrayList();
         ArrayList<ChartEntry> values2 = new ArrayList();
 
@@ -267,7 +267,7 @@ public final class StatisticActivity extends BaseActivity {
             App.connectHistory = (ArrayList<HistoryConnectBean>) history200;
             X509Certificate certificate = AdTracker.certificate;
             String json = new Gson().toJson(App.connectHistory);
-            PreferenceStore.getInstance(getApplication()).preferences.edit().putString("HistoryConnect", json).apply();
+            PreferenceStore.getInstance(getApplication()).prefs.edit().putString("HistoryConnect", json).apply();
             // The caller's list is refilled from the copy, so the plot uses the same 200 records.
             // From here on it is a separate object from App.connectHistory.
             arrayList.clear();
@@ -353,10 +353,10 @@ public final class StatisticActivity extends BaseActivity {
             ((BaseSeries) dataSet).drawValues = false;
         }
 
-        ((LineChart) ref.value).setData(lineData);
-        ((LineChart) ref.value).getLegend().enabled = false; // hide legend
+        ((LineChart) ref.element).setData(lineData);
+        ((LineChart) ref.element).getLegend().enabled = false; // hide legend
 
-        ChartAnimation animator = ((LineChart) ref.value).S;
+        ChartAnimation animator = ((LineChart) ref.element).S;
         EasingCurve easing = com.bumptech.glide.d_2.d;
         // Animates phaseY from 0 to 1 over 1000 ms with the given easing, and each frame is passed
         // to the chart's own update listener.
@@ -365,7 +365,7 @@ public final class StatisticActivity extends BaseActivity {
         duration.setDuration(1000);
         duration.addUpdateListener(animator.updateListener);
         duration.start();
-        ((LineChart) ref.value).invalidate();
+        ((LineChart) ref.element).invalidate();
     }
 
     /**
@@ -413,7 +413,7 @@ public final class StatisticActivity extends BaseActivity {
     public final void onDestroy() {
         // The page-finish event is posted on every destroy, before the base class tears the
         // activity down.
-        EventDispatcher.getInstance().post(new EventMessageBean(EventMessageBean.Companion.getPageFinishShowAD(), ""));
+        EventBus.getDefault().post(new EventMessageBean(EventMessageBean.Companion.getPageFinishShowAD(), ""));
         super.onDestroy();
     }
 }

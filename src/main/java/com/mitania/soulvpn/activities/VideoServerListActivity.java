@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import binding.ActivityVideoServerListBinding;
+import app.binding.ActivityVideoServerListBinding;
 import callbacks.ActivityCallback;
 import config.RemoteConfigManager;
-import data.DbUtil;
-import listeners.WrappedClickListener;
+import db.DbUtil;
+import listener.ClickListenerWrapper;
 import app.support.BaseActivity;
 import app.click.ServerListAdapter;
 
@@ -31,13 +31,13 @@ public final class VideoServerListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         inflateLayout(R.layout.activity_video_server_list, true);
 
-        ((ActivityVideoServerListBinding) getBinding()).ivBack.setOnClickListener(new WrappedClickListener(6, new ActivityCallback(14, this)));
+        ((ActivityVideoServerListBinding) getBinding()).ivBack.setOnClickListener(new ClickListenerWrapper(6, new ActivityCallback(14, this)));
 
         int activityCount = App.activityCount;
-        if (RemoteConfigManager.getRemoteConfig() != null) {
+        if (RemoteConfigManager.getConfig() != null) {
             // The two remote lists are joined in this order, with the datavip entries first.
-            vipServers.addAll(RemoteConfigManager.getRemoteConfig().getDatavip());
-            vipServers.addAll(RemoteConfigManager.getRemoteConfig().getDdvip());
+            vipServers.addAll(RemoteConfigManager.getConfig().getDatavip());
+            vipServers.addAll(RemoteConfigManager.getConfig().getDdvip());
         }
 
         // With no remote config, or with both lists empty, the activity finishes before the list

@@ -9,7 +9,7 @@ import android.os.Handler
 import android.os.Looper
 import app.holders.HandlerHolder
 import app.tasks.KeepAliveTask
-import app.threads.TaskThread
+import threads.WorkerThread
 import com.mitania.soulvpn.App
 
 /**
@@ -41,7 +41,7 @@ class AlarmReceiver : BroadcastReceiver() {
                 3,
                 context
             )
-            TaskThread(workerTask).start()
+            WorkerThread(workerTask).start()
         }
 
         val systemAlarmService = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager

@@ -9,7 +9,7 @@ import java.util.UUID
  * Defaults are evaluated for each instance. Every record gets a new UUID, a report name from the
  * current time and the current App.userRegion.
  */
-data class ADEcpmBean(
+data class ADEcpmBean @JvmOverloads constructor(
     var ad_ip: String,
     var ad_country: String,
     var ad_price: String,

@@ -6,7 +6,7 @@ import com.mitania.soulvpn.activities.MainActivity
 /**
  * i is currentServer.ip only when vpnState is 2 at construction, else empty.
  */
-data class ADPBean(
+data class ADPBean @JvmOverloads constructor(
     var a_t: Int, var i: String = if (MainActivity.vpnState == 2) {
         MainActivity.currentServer.ip
     } else {

@@ -3,7 +3,7 @@ package com.mitania.soulvpn.bean
 /**
  * Only c_d is required; t takes the current epoch milliseconds when the instance is created.
  */
-data class MBean(
+data class MBean @JvmOverloads constructor(
     var c_d: Float,
     var p_n: String = "com.mitania.soulvpn",
     var t: Long = System.currentTimeMillis(),

@@ -1,0 +1,15 @@
+package listener;
+
+import android.os.Handler;
+
+/**
+ * A StateListener whose calls are delivered on the thread of its handler (ActionRunnable posts a
+ * StateListenerTask to it).
+ */
+public abstract class HandlerStateListener implements StateListener {
+    public final Handler handler;
+
+    public HandlerStateListener(Handler handler) {
+        this.handler = handler;
+    }
+}

@@ -1,0 +1,47 @@
+package listeners;
+
+import com.mitania.soulvpn.App;
+import com.mitania.soulvpn.activities.MainActivity;
+import com.mitania.soulvpn.bean.ADEcpmBean;
+
+import app.ads2.AdTracker;
+import app.binding.MainBinding;
+import callbacks.PrivacyDismissCallback;
+import g7.h_2;
+import g7.n_2;
+
+/**
+ * Kind 1: the privacy popup of the main screen closed, so the main screen's start-up goes on with
+ * its next step (MainActivity.startTask). Kinds 25, 26 and 27: a paid impression of the banner
+ * (25) or of an interstitial shown by the loading screen (26, 27); its value is reported like the
+ * interstitial's (AdPaidListener), with the current server while connected.
+ */
+public final class IndexedListener implements PrivacyDismissCallback, n_2 {
+    public final int kind;
+    public final MainActivity activity;
+
+    public IndexedListener(int kind) {
+        this.kind = kind;
+        this.activity = null;
+    }
+
+    public IndexedListener(int kind, MainActivity activity) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDismiss() {
+        MainActivity activity = this.activity;
+        ((MainBinding) activity.getBinding()).h.post(activity.startTask);
+    }
+
+    @Override
+    public final void b(h_2 adValue) {
+        String serverIp = "";
+        if (MainActivity.vpnState == 2) {
+            serverIp = MainActivity.currentServer.getIp();
+        }
+        AdTracker.reportAdValue(new ADEcpmBean(serverIp, App.currentIp, String.valueOf(adValue.B), "1", App.prefetchedValue, String.valueOf(adValue.D)));
+    }
+}

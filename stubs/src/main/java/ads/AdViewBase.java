@@ -1,0 +1,54 @@
+// Stand-in for AdMob's BaseAdView: a banner view. loadAd fills it with a blank ad of the set size on the main
+// looper and reports one paid event worth zero to the paid-event listener.
+package ads;
+
+import android.content.Context;
+import android.util.Log;
+import android.widget.FrameLayout;
+
+import g7.h_2;
+import g7.n_2;
+import tasks.BaseTask;
+
+public class AdViewBase extends FrameLayout {
+    public String adUnitId;
+    public BannerSize adSize;
+    public BaseTask adListener;
+    public n_2 paidListener;
+    public boolean loaded;
+
+    public AdViewBase(Context context) {
+        super(context);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdSize(BannerSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public void setAdListener(BaseTask listener) {
+        this.adListener = listener;
+    }
+
+    public void setOnPaidEventListener(n_2 listener) {
+        this.paidListener = listener;
+    }
+
+    public void loadAd(AdLoadRequest request) {
+        post(new Runnable() {
+            @Override
+            public void run() {
+                loaded = true;
+                BannerSize size = adSize != null ? adSize : BannerSize.STANDARD;
+                setMinimumHeight(Math.round(size.heightDp * getResources().getDisplayMetrics().density));
+                Log.i("Ads", "banner " + adUnitId + " loaded (" + size.widthDp + "x" + size.heightDp + " dp)");
+                if (paidListener != null) {
+                    paidListener.b(new h_2(0L, "USD"));
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for AdMob's InterstitialAd (also met as r7.a_2 and state.ConnectionState): a full-page ad that is
+// loaded through load(...) and shown once with show(Activity). The stand-in has no ad server: a load always
+// succeeds with a blank ad (com.google.android.gms.internal.ads.tn), delivered on the main looper.
+package app.adsdk;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.internal.ads.tn;
+
+import ads.AdLoadRequest;
+import f5.o_2;
+import g7.n_2;
+import h7.d_2;
+
+public abstract class FullPageAd {
+    /** Starts a load for the unit; the result reaches callback.i(ad) on the main looper. */
+    public static void load(Context context, String adUnitId, AdLoadRequest request, final d_2 callback) {
+        final tn ad = new tn(adUnitId);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.i(ad);
+            }
+        });
+    }
+
+    /** setOnPaidEventListener: the listener told the value of each paid impression. */
+    public abstract void c(n_2 listener);
+
+    /** setFullScreenContentCallback: the callback told when the ad shows, fails to show and is dismissed. */
+    public abstract void setShowCallback(o_2 callback);
+
+    public abstract void show(Activity activity);
+}

@@ -1,0 +1,10 @@
+// Stand-in for AdMob's AdError: B is the error code.
+package com.google.android.gms.internal.ads;
+
+public final class yv0 {
+    public final int B;
+
+    public yv0(int code) {
+        this.B = code;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Tink's shaded protobuf Internal: a is the UTF-8 charset that strings are encoded in.
+package com.google.crypto.tink.shaded.protobuf;
+
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+
+public final class Internal {
+    public static final Charset a = StandardCharsets.UTF_8;
+
+    private Internal() {
+    }
+}

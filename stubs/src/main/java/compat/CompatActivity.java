@@ -1,0 +1,49 @@
+// Stand-in for androidx.appcompat's AppCompatActivity (over android.app.Activity): the one activity
+// base of the app. It keeps the activity's back dispatcher (getScopeOwner, where handlers are
+// added through com.bumptech.glide.d_2.a) and its activity-result registrations (m).
+package compat;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.util.SparseArray;
+
+import androidx.activity.OnBackPressedDispatcher;
+
+public class CompatActivity extends Activity {
+    // Request codes of launchers registered through m(); counted up from here per activity.
+    private static final int FIRST_REQUEST_CODE = 0x1000;
+
+    private final OnBackPressedDispatcher backDispatcher = new OnBackPressedDispatcher(() -> super.onBackPressed());
+    private final SparseArray<d.g_2> resultLaunchers = new SparseArray<>();
+
+    /** The back dispatcher of this activity. */
+    public final OnBackPressedDispatcher getScopeOwner() {
+        return backDispatcher;
+    }
+
+    @Override
+    public void onBackPressed() {
+        backDispatcher.onBackPressed();
+    }
+
+    /**
+     * Registers a result callback for intents started through the returned launcher; the result of
+     * each start comes back to the callback from onActivityResult.
+     */
+    public final d.g_2 m(d.b_2 callback, e.c_2 contract) {
+        int requestCode = FIRST_REQUEST_CODE + resultLaunchers.size();
+        d.g_2 launcher = new d.g_2(this, requestCode, callback, contract);
+        resultLaunchers.put(requestCode, launcher);
+        return launcher;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        d.g_2 launcher = resultLaunchers.get(requestCode);
+        if (launcher == null) {
+            super.onActivityResult(requestCode, resultCode, data);
+            return;
+        }
+        launcher.callback.c(launcher.contract.parseResult(resultCode, data));
+    }
+}

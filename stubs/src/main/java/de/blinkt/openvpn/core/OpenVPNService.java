@@ -1,0 +1,150 @@
+// Stand-in for the OpenVPN library's VPN service. No tunnel is built here: started with a profile
+// UUID it plays the client's status sequence (connecting, server replied, connected) through the
+// "de.blinkt.openvpn.VPN_STATUS" broadcast, posted on the main looper with short delays, and
+// holds the running tunnel's management object in K. Told to stop (ManagementTask), it reports
+// not connected and ends.
+package de.blinkt.openvpn.core;
+
+import android.app.Notification;
+import android.app.Service;
+import android.content.Intent;
+import android.net.VpnService;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import java.util.ArrayList;
+
+import profile.ConnectionProfile;
+import vpncore.ProfileStore;
+import vpncore.RemoteEndpoint;
+import vpncore.VpnManagement;
+
+public class OpenVPNService extends VpnService {
+    public static final String ACTION_STATUS = "de.blinkt.openvpn.VPN_STATUS";
+    public static final String EXTRA_PROFILE_UUID = "de.blinkt.openvpn.profileUUID";
+    public static final String EXTRA_PROFILE_VERSION = "de.blinkt.openvpn.profileVersion";
+    /** Delays (ms after the start) of the three status steps of a connect. */
+    public static final long DELAY_CONNECTING = 100L;
+    public static final long DELAY_SERVER_REPLIED = 600L;
+    public static final long DELAY_CONNECTED = 1200L;
+    private static final int NOTIFICATION_ID = 1;
+    private static final String TAG = "OpenVPNService";
+
+    /** Management object of the running tunnel; null while none runs. */
+    public static VpnManagement K;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final ArrayList<Runnable> pendingSteps = new ArrayList<>();
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        String uuid = intent != null ? intent.getStringExtra(EXTRA_PROFILE_UUID) : null;
+        ConnectionProfile profile = uuid != null ? ProfileStore.get(uuid) : null;
+        VpnManagement running = K;
+        if (running != null) {
+            // A new start replaces the running tunnel; the service itself keeps running.
+            endTunnel(running, false);
+        }
+        if (profile == null) {
+            Log.w(TAG, "No profile for UUID " + uuid);
+            sendStatus("LEVEL_NOTCONNECTED", "NOPROCESS");
+            stopSelf(startId);
+            return Service.START_NOT_STICKY;
+        }
+        RemoteEndpoint endpoint = null;
+        for (RemoteEndpoint candidate : profile.connections) {
+            if (candidate.enabled) {
+                endpoint = candidate;
+                break;
+            }
+        }
+        VpnManagement management = new VpnManagement(this, handler, profile);
+        K = management;
+        startForeground(NOTIFICATION_ID, buildNotification(profile, "CONNECTING"));
+        if (endpoint == null) {
+            // Nothing to connect to: the attempt ends like a client that gave up.
+            Log.w(TAG, "Profile " + profile.name + " has no usable remote");
+            postStep(management, DELAY_CONNECTING, "LEVEL_CONNECTING_NO_SERVER_REPLY_YET", "WAIT");
+            postStep(management, DELAY_SERVER_REPLIED, "LEVEL_NOTCONNECTED", "NOPROCESS");
+            return Service.START_NOT_STICKY;
+        }
+        Log.i(TAG, "Starting tunnel of profile " + profile.name + " to " + endpoint);
+        postStep(management, DELAY_CONNECTING, "LEVEL_CONNECTING_NO_SERVER_REPLY_YET", "WAIT");
+        postStep(management, DELAY_SERVER_REPLIED, "LEVEL_CONNECTING_SERVER_REPLIED", "GET_CONFIG");
+        postStep(management, DELAY_CONNECTED, "LEVEL_CONNECTED", "CONNECTED");
+        return Service.START_NOT_STICKY;
+    }
+
+    /**
+     * Ends the given tunnel if it is the running one: its pending status steps are dropped, not
+     * connected is reported and the service stops. Returns false for a tunnel that no longer runs.
+     */
+    public boolean stopTunnel(VpnManagement management) {
+        return endTunnel(management, true);
+    }
+
+    private boolean endTunnel(VpnManagement management, boolean endService) {
+        if (management != K) {
+            return false;
+        }
+        for (Runnable step : pendingSteps) {
+            handler.removeCallbacks(step);
+        }
+        pendingSteps.clear();
+        K = null;
+        Log.i(TAG, "Tunnel of profile " + management.profile.name + " stopped");
+        sendStatus("LEVEL_NOTCONNECTED", "NOPROCESS");
+        if (endService) {
+            stopForeground(Service.STOP_FOREGROUND_REMOVE);
+            stopSelf();
+        }
+        return true;
+    }
+
+    @Override
+    public void onDestroy() {
+        VpnManagement running = K;
+        if (running != null && running.service == this) {
+            endTunnel(running, false);
+        }
+        super.onDestroy();
+    }
+
+    private void postStep(final VpnManagement management, long delay, final String level, final String detail) {
+        Runnable step = new Runnable() {
+            @Override
+            public void run() {
+                pendingSteps.remove(this);
+                if (management != K) {
+                    return;
+                }
+                if (level.equals("LEVEL_NOTCONNECTED")) {
+                    stopTunnel(management);
+                    return;
+                }
+                startForeground(NOTIFICATION_ID, buildNotification(management.profile, detail));
+                sendStatus(level, detail);
+            }
+        };
+        pendingSteps.add(step);
+        handler.postDelayed(step, delay);
+    }
+
+    private void sendStatus(String level, String detail) {
+        Intent status = new Intent(ACTION_STATUS);
+        status.putExtra("status", level);
+        status.putExtra("detailstatus", detail);
+        sendBroadcast(status);
+    }
+
+    private Notification buildNotification(ConnectionProfile profile, String detail) {
+        // The status channel is created by the app at start.
+        return new Notification.Builder(this, "openvpn_newstat")
+                .setSmallIcon(android.R.drawable.ic_lock_lock)
+                .setContentTitle(profile.name)
+                .setContentText(detail)
+                .setOngoing(true)
+                .build();
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for greenrobot EventBus's @Subscribe: marks a public one-argument method as an event
+// handler; the thread it runs on is the real library's ThreadMode.
+package events;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.METHOD})
+public @interface Subscribe {
+    ThreadMode threadMode() default ThreadMode.POSTING;
+
+    boolean sticky() default false;
+
+    int priority() default 0;
+}

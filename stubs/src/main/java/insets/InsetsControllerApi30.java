@@ -1,0 +1,30 @@
+// Stand-in for androidx.core's WindowInsetsControllerCompat.Impl30 (API 30 and up): works through
+// the window's own WindowInsetsController.
+package insets;
+
+import android.view.Window;
+import android.view.WindowInsets;
+import android.view.WindowInsetsController;
+
+import controls.DecorViewHolder;
+
+public final class InsetsControllerApi30 extends p9.e_2 {
+    public InsetsControllerApi30(Window window, DecorViewHolder holder) {
+        super(window, holder);
+    }
+
+    @Override
+    public void setAppearanceLight(boolean light) {
+        window.getInsetsController().setSystemBarsAppearance(light ? WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS : 0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
+    }
+
+    @Override
+    public void b() {
+        window.getInsetsController().hide(WindowInsets.Type.systemBars());
+    }
+
+    @Override
+    public void e() {
+        window.getInsetsController().setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+    }
+}
