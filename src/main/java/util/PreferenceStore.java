@@ -10,26 +10,27 @@ import android.content.SharedPreferences;
  */
 public final class PreferenceStore {
     private static final String FILE_NAME = "app_preferences";
-    private static volatile PreferenceStore instance;
+    private static PreferenceStore instance;
 
+    private final Context appContext;
     public final SharedPreferences prefs;
 
-    private PreferenceStore(Context context) {
-        this.prefs = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+    private PreferenceStore(Context appContext) {
+        this.appContext = appContext;
+        this.prefs = appContext.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
+    /** The store of the given context's application (made again if the application is another). */
     public static PreferenceStore getInstance(Context context) {
-        PreferenceStore store = instance;
-        if (store == null) {
-            synchronized (PreferenceStore.class) {
-                store = instance;
-                if (store == null) {
-                    store = new PreferenceStore(context.getApplicationContext());
-                    instance = store;
-                }
+        Context appContext = context.getApplicationContext();
+        synchronized (PreferenceStore.class) {
+            PreferenceStore store = instance;
+            if (store == null || store.appContext != appContext) {
+                store = new PreferenceStore(appContext);
+                instance = store;
             }
+            return store;
         }
-        return store;
     }
 
     public boolean getBoolean(String key) {

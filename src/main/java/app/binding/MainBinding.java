@@ -20,26 +20,32 @@ import app.vpn.ui.MainController;
 public abstract class MainBinding extends ViewDataBinding {
 
     // views
+    /** IP info panel. */
     public final ConstraintLayout mboundView9;
+    /** Speed test panel. */
     public final ConstraintLayout mboundView8;
     /** Game servers shortcut (gif). */
     public final ImageView mboundView4;
     /** History shortcut (gif). */
     public final ImageView mboundView3;
     public final ImageView ivIpIcon;
+    /** Closes the drawer. */
     public final ImageView mboundView6;
     public final ImageView ivNationalFlag;
-    /** The connect button: its image shows the connection state. */
-    public final ImageView ivConnectState;
+    /** Opens the drawer. */
+    public final ImageView mboundView7;
+    /** Statistics icon. */
     public final ImageView mboundView10;
     /** iv_tips: the animation shown while disconnected. */
     public final LottieAnimationView lavDisconnect;
     /** Video servers shortcut (gif). */
     public final ImageView mboundView2;
-    public final ImageView mboundView1;
+    /** The connect button: its image shows the connection state. */
+    public final ImageView ivConnectState;
     public final ImageView ivStatus;
     public final ImageView ivVsIcon;
     public final LottieAnimationView lavMainTip;
+    /** Feedback row of the drawer. */
     public final LinearLayout mboundView5;
     /** ll_time: shown while connected. */
     public final LinearLayout connectedPanel;
@@ -57,6 +63,7 @@ public abstract class MainBinding extends ViewDataBinding {
     public final TextView tvIp;
     public final TextView tvCity;
     public final TextView tvCountryNameSecondary;
+    // drawer entries: 12 share, 13 rate, 14 speed test, 15 statistics, 16 privacy, 17 server address
     public final TextView tvStat16;
     public final TextView tvStat13;
     public final TextView tvStat17;
@@ -71,8 +78,8 @@ public abstract class MainBinding extends ViewDataBinding {
 
     public MainBinding(View _root, ConstraintLayout mboundView9, ConstraintLayout mboundView8,
             ImageView mboundView4, ImageView mboundView3, ImageView ivIpIcon, ImageView mboundView6,
-            ImageView ivNationalFlag, ImageView ivConnectState, ImageView mboundView10,
-            LottieAnimationView lavDisconnect, ImageView mboundView2, ImageView mboundView1,
+            ImageView ivNationalFlag, ImageView mboundView7, ImageView mboundView10,
+            LottieAnimationView lavDisconnect, ImageView mboundView2, ImageView ivConnectState,
             ImageView ivStatus, ImageView ivVsIcon, LottieAnimationView lavMainTip,
             LinearLayout mboundView5, LinearLayout connectedPanel, LottieAnimationView lavConnectBreak,
             DrawerLayout root, TextView tvBtnF, TextView tvBtnT, TextView tvCountryInfo,
@@ -88,11 +95,11 @@ public abstract class MainBinding extends ViewDataBinding {
         this.ivIpIcon = ivIpIcon;
         this.mboundView6 = mboundView6;
         this.ivNationalFlag = ivNationalFlag;
-        this.ivConnectState = ivConnectState;
+        this.mboundView7 = mboundView7;
         this.mboundView10 = mboundView10;
         this.lavDisconnect = lavDisconnect;
         this.mboundView2 = mboundView2;
-        this.mboundView1 = mboundView1;
+        this.ivConnectState = ivConnectState;
         this.ivStatus = ivStatus;
         this.ivVsIcon = ivVsIcon;
         this.lavMainTip = lavMainTip;

@@ -125,10 +125,10 @@ public final class MainBinding2 extends MainBinding implements ClickHandler {
         this.mboundView4.setTag(null);
         this.mboundView3.setTag(null);
         this.mboundView6.setTag(null);
-        this.ivConnectState.setTag(null);
+        this.mboundView7.setTag(null);
         this.mboundView10.setTag(null);
         this.mboundView2.setTag(null);
-        this.mboundView1.setTag(null);
+        this.ivConnectState.setTag(null);
         this.mboundView5.setTag(null);
         this.root.setTag(null);
         // Only this class keeps mboundView11, so it is assigned here before its tag is cleared and
@@ -185,10 +185,10 @@ public final class MainBinding2 extends MainBinding implements ClickHandler {
             this.mboundView4.setOnClickListener(mCallback4);
             this.mboundView3.setOnClickListener(mCallback3);
             this.mboundView6.setOnClickListener(mCallback6);
-            this.ivConnectState.setOnClickListener(mCallback7);
+            this.mboundView7.setOnClickListener(mCallback7);
             this.mboundView10.setOnClickListener(mCallback10);
             this.mboundView2.setOnClickListener(mCallback2);
-            this.mboundView1.setOnClickListener(mCallback1);
+            this.ivConnectState.setOnClickListener(mCallback1);
             this.mboundView5.setOnClickListener(mCallback5);
             this.mboundView11.setOnClickListener(mCallback11);
             this.tvStat16.setOnClickListener(mCallback16);
@@ -228,6 +228,8 @@ public final class MainBinding2 extends MainBinding implements ClickHandler {
         Class<?> screen = null;
         switch (sourceId) {
             case 1:
+                mainController.onConnectClick();
+                break;
             case 2:
                 screen = com.mitania.soulvpn.activities.VideoServerListActivity.class;
                 break;
@@ -238,26 +240,26 @@ public final class MainBinding2 extends MainBinding implements ClickHandler {
                 screen = com.mitania.soulvpn.activities.GameServerListActivity.class;
                 break;
             case 5:
-            case 14:
-                screen = com.mitania.soulvpn.activities.SpeedTestActivity.class;
+                rating.RateHelper.showFeedback(activity, "Feedback", "");
                 break;
             case 6:
+                mainController.closeDrawer();
+                break;
+            case 7:
                 // 8388613 is Gravity.END, the side closeDrawer closes.
                 this.root.openDrawer(8388613);
                 break;
-            case 7:
-                mainController.onConnectClick();
-                break;
             case 8:
+            case 14:
+                screen = com.mitania.soulvpn.activities.SpeedTestActivity.class;
+                break;
+            case 9:
             case 17:
                 screen = com.mitania.soulvpn.activities.ServerAddressActivity.class;
                 break;
-            case 9:
+            case 10:
             case 15:
                 screen = com.mitania.soulvpn.activities.StatisticActivity.class;
-                break;
-            case 10:
-                mainController.closeDrawer();
                 break;
             case 11:
                 screen = com.mitania.soulvpn.activities.AboutActivity.class;

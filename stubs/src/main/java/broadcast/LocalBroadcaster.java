@@ -16,7 +16,6 @@ public final class LocalBroadcaster {
     private static LocalBroadcaster instance;
 
     private final Context appContext;
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final ArrayList<Registration> registrations = new ArrayList<>();
 
     private LocalBroadcaster(Context appContext) {
@@ -24,8 +23,10 @@ public final class LocalBroadcaster {
     }
 
     public static synchronized LocalBroadcaster getInstance(Context context) {
-        if (instance == null) {
-            instance = new LocalBroadcaster(context.getApplicationContext());
+        Context appContext = context.getApplicationContext();
+        // One broadcaster per application (a host may create several in one JVM).
+        if (instance == null || instance.appContext != appContext) {
+            instance = new LocalBroadcaster(appContext);
         }
         return instance;
     }
@@ -60,7 +61,7 @@ public final class LocalBroadcaster {
         if (receivers.isEmpty()) {
             return false;
         }
-        mainHandler.post(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             for (BroadcastReceiver receiver : receivers) {
                 receiver.onReceive(appContext, intent);
             }

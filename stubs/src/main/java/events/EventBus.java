@@ -7,6 +7,7 @@ package events;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
@@ -28,11 +29,10 @@ public final class EventBus {
     public final SubscriberMethodFinder subscriberMethodFinder = new SubscriberMethodFinder();
     public final Map<Object, List<Class<?>>> typesBySubscriber = new HashMap<>();
     public final Map<Class<?>, CopyOnWriteArrayList<Subscription>> subscriptionsByEventType = new HashMap<>();
-    public final Logger logger = new Logger.JavaLogger("EventBus");
+    public final Logger logger = new AndroidLogger();
 
     private final Map<Class<?>, List<Class<?>>> eventTypesCache = new HashMap<>();
     private final ThreadLocal<PostingThreadState> postingState = ThreadLocal.withInitial(PostingThreadState::new);
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private ExecutorService executor;
 
     public static EventBus getDefault() {
@@ -130,11 +130,11 @@ public final class EventBus {
                 if (isMainThread) {
                     invokeSubscriber(subscription, event);
                 } else {
-                    mainHandler.post(() -> invokeSubscriber(subscription, event));
+                    new Handler(Looper.getMainLooper()).post(() -> invokeSubscriber(subscription, event));
                 }
                 break;
             case MAIN_ORDERED:
-                mainHandler.post(() -> invokeSubscriber(subscription, event));
+                new Handler(Looper.getMainLooper()).post(() -> invokeSubscriber(subscription, event));
                 break;
             case BACKGROUND:
                 if (isMainThread) {
@@ -195,6 +195,33 @@ public final class EventBus {
             executor = Executors.newCachedThreadPool();
         }
         return executor;
+    }
+
+    /** Writes the bus's messages to Logcat under the tag "EventBus". */
+    private static final class AndroidLogger implements Logger {
+        @Override
+        public void log(Level level, String msg) {
+            Log.println(priority(level), "EventBus", msg);
+        }
+
+        @Override
+        public void log(Level level, String msg, Throwable th) {
+            Log.println(priority(level), "EventBus", msg + "\n" + Log.getStackTraceString(th));
+        }
+
+        private static int priority(Level level) {
+            int value = level.intValue();
+            if (value < Level.INFO.intValue()) {
+                return Log.DEBUG;
+            }
+            if (value < Level.WARNING.intValue()) {
+                return Log.INFO;
+            }
+            if (value < Level.SEVERE.intValue()) {
+                return Log.WARN;
+            }
+            return Log.ERROR;
+        }
     }
 
     private static final class PostingThreadState {

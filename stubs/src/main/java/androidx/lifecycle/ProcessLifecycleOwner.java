@@ -2,7 +2,9 @@
 // the whole process, driven by the Application's activity lifecycle callbacks. ON_START when the
 // first activity starts, ON_RESUME when the first one resumes; ON_PAUSE and ON_STOP 700 ms after
 // the last one pauses/stops, so an activity change inside the app does not count as leaving it.
-// Lifecycle, its events and the observer adapters are the real lifecycle-common classes.
+// The started and resumed activities are kept as sets, so a repeated callback for the same
+// activity does not count twice. Lifecycle, its events and the observer adapters are the real
+// lifecycle-common classes.
 package androidx.lifecycle;
 
 import android.app.Activity;
@@ -13,8 +15,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 public final class ProcessLifecycleOwner implements LifecycleOwner {
     static final long TIMEOUT_MS = 700;
@@ -22,12 +27,12 @@ public final class ProcessLifecycleOwner implements LifecycleOwner {
     private static final ProcessLifecycleOwner INSTANCE = new ProcessLifecycleOwner();
 
     private final ProcessLifecycle lifecycle = new ProcessLifecycle();
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private int startedCounter;
-    private int resumedCounter;
+    private Handler handler;
+    private final Set<Activity> startedActivities = Collections.newSetFromMap(new IdentityHashMap<>());
+    private final Set<Activity> resumedActivities = Collections.newSetFromMap(new IdentityHashMap<>());
     private boolean pauseSent = true;
     private boolean stopSent = true;
-    private boolean attached;
+    private Application application;
 
     private final Runnable delayedPauseRunnable = () -> {
         dispatchPauseIfNeeded();
@@ -52,12 +57,23 @@ public final class ProcessLifecycleOwner implements LifecycleOwner {
     }
 
     private void attach(Context context) {
-        if (attached) {
+        Application application = (Application) context.getApplicationContext();
+        if (this.application == application) {
             return;
         }
-        attached = true;
+        // A new Application is a new process (a host may create several in one JVM): the state of
+        // the previous one is dropped.
+        this.application = application;
+        if (handler != null) {
+            handler.removeCallbacks(delayedPauseRunnable);
+        }
+        handler = new Handler(Looper.getMainLooper());
+        startedActivities.clear();
+        resumedActivities.clear();
+        pauseSent = true;
+        stopSent = true;
+        lifecycle.reset();
         lifecycle.moveTo(Lifecycle.Event.ON_CREATE);
-        Application application = (Application) context.getApplicationContext();
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -67,12 +83,12 @@ public final class ProcessLifecycleOwner implements LifecycleOwner {
             // the application's state for the activity that came up.
             @Override
             public void onActivityPostStarted(Activity activity) {
-                activityStarted();
+                activityStarted(activity);
             }
 
             @Override
             public void onActivityPostResumed(Activity activity) {
-                activityResumed();
+                activityResumed(activity);
             }
 
             @Override
@@ -85,12 +101,12 @@ public final class ProcessLifecycleOwner implements LifecycleOwner {
 
             @Override
             public void onActivityPaused(Activity activity) {
-                activityPaused();
+                activityPaused(activity);
             }
 
             @Override
             public void onActivityStopped(Activity activity) {
-                activityStopped();
+                activityStopped(activity);
             }
 
             @Override
@@ -99,21 +115,27 @@ public final class ProcessLifecycleOwner implements LifecycleOwner {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
+                activityPaused(activity);
+                activityStopped(activity);
             }
         });
     }
 
-    void activityStarted() {
-        startedCounter++;
-        if (startedCounter == 1 && stopSent) {
+    void activityStarted(Activity activity) {
+        if (!startedActivities.add(activity)) {
+            return;
+        }
+        if (startedActivities.size() == 1 && stopSent) {
             lifecycle.moveTo(Lifecycle.Event.ON_START);
             stopSent = false;
         }
     }
 
-    void activityResumed() {
-        resumedCounter++;
-        if (resumedCounter == 1) {
+    void activityResumed(Activity activity) {
+        if (!resumedActivities.add(activity)) {
+            return;
+        }
+        if (resumedActivities.size() == 1) {
             if (pauseSent) {
                 lifecycle.moveTo(Lifecycle.Event.ON_RESUME);
                 pauseSent = false;
@@ -123,27 +145,31 @@ public final class ProcessLifecycleOwner implements LifecycleOwner {
         }
     }
 
-    void activityPaused() {
-        resumedCounter--;
-        if (resumedCounter == 0) {
+    void activityPaused(Activity activity) {
+        if (!resumedActivities.remove(activity)) {
+            return;
+        }
+        if (resumedActivities.isEmpty()) {
             handler.postDelayed(delayedPauseRunnable, TIMEOUT_MS);
         }
     }
 
-    void activityStopped() {
-        startedCounter--;
+    void activityStopped(Activity activity) {
+        if (!startedActivities.remove(activity)) {
+            return;
+        }
         dispatchStopIfNeeded();
     }
 
     private void dispatchPauseIfNeeded() {
-        if (resumedCounter == 0) {
+        if (resumedActivities.isEmpty() && !pauseSent) {
             pauseSent = true;
             lifecycle.moveTo(Lifecycle.Event.ON_PAUSE);
         }
     }
 
     private void dispatchStopIfNeeded() {
-        if (startedCounter == 0 && pauseSent && !stopSent) {
+        if (startedActivities.isEmpty() && pauseSent && !stopSent) {
             lifecycle.moveTo(Lifecycle.Event.ON_STOP);
             stopSent = true;
         }
@@ -168,6 +194,11 @@ public final class ProcessLifecycleOwner implements LifecycleOwner {
         @Override
         public void removeObserver(LifecycleObserver observer) {
             observers.remove(observer);
+        }
+
+        void reset() {
+            observers.clear();
+            state = State.INITIALIZED;
         }
 
         @Override

@@ -23,7 +23,6 @@ import vpncore.VpnManagement;
 public class OpenVPNService extends VpnService {
     public static final String ACTION_STATUS = "de.blinkt.openvpn.VPN_STATUS";
     public static final String EXTRA_PROFILE_UUID = "de.blinkt.openvpn.profileUUID";
-    public static final String EXTRA_PROFILE_VERSION = "de.blinkt.openvpn.profileVersion";
     /** Delays (ms after the start) of the three status steps of a connect. */
     public static final long DELAY_CONNECTING = 100L;
     public static final long DELAY_SERVER_REPLIED = 600L;
@@ -43,8 +42,9 @@ public class OpenVPNService extends VpnService {
         ConnectionProfile profile = uuid != null ? ProfileStore.get(uuid) : null;
         VpnManagement running = K;
         if (running != null) {
-            // A new start replaces the running tunnel; the service itself keeps running.
-            endTunnel(running, false);
+            // A new start replaces the running tunnel. Its service instance ends unless it is this
+            // one, which goes on with the new tunnel.
+            running.service.endTunnel(running, running.service != this);
         }
         if (profile == null) {
             Log.w(TAG, "No profile for UUID " + uuid);
