@@ -36,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVpnService;
 
 /**
  * The phone's session: boots the app from its manifest (Application, then the launcher activity), prints the
@@ -46,6 +47,10 @@ import org.robolectric.shadows.ShadowToast;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PhoneSession {
 
+    /** The system's VPN consent dialog, which the host shows before the first connection. */
+    private static final ComponentName VPN_CONSENT =
+            new ComponentName("com.android.vpndialogs", "com.android.vpndialogs.ConfirmDialog");
+
     private final PrintStream out = System.out;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private Application app;
@@ -55,6 +60,7 @@ public class PhoneSession {
     @Test
     public void run() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        ShadowVpnService.setPrepareResult(new Intent().setComponent(VPN_CONSENT));
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         startActivity(launch);
         settle();
@@ -143,7 +149,11 @@ public class PhoneSession {
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
                 ComponentName component = next.getComponent();
-                if (component != null && component.getPackageName().equals(app.getPackageName())) {
+                if (VPN_CONSENT.equals(component) && top() != null) {
+                    out.println("system dialog: \"Connection request\" - the user allows the VPN connection");
+                    ShadowVpnService.setPrepareResult(null);
+                    shadowOf(top()).receiveResult(next, Activity.RESULT_OK, null);
+                } else if (component != null && component.getPackageName().equals(app.getPackageName())) {
                     startActivity(next);
                 } else {
                     out.println("intent to another app: " + describe(next));
@@ -155,11 +165,17 @@ public class PhoneSession {
                 if (controller.get().isFinishing() || controller.get().isDestroyed()) {
                     boolean wasTop = i == stack.size() - 1;
                     stack.remove(i);
-                    if (!controller.get().isDestroyed()) {
-                        controller.pause().stop().destroy();
+                    if (wasTop && !controller.get().isDestroyed()) {
+                        controller.pause();
                     }
                     if (wasTop && !stack.isEmpty()) {
                         stack.get(stack.size() - 1).restart().start().resume();
+                    }
+                    if (!controller.get().isDestroyed()) {
+                        if (wasTop) {
+                            controller.stop();
+                        }
+                        controller.destroy();
                     }
                     changed = true;
                 }
@@ -318,7 +334,8 @@ public class PhoneSession {
                 && !tag.startsWith("Surface") && !tag.equals("HardwareRenderer") && !tag.equals("ResourcesManager")
                 && !tag.startsWith("AssetManager") && !tag.equals("InputEventReceiver") && !tag.equals("Zygote")
                 && !tag.equals("ContextImpl") && !tag.equals("WindowManager") && !tag.equals("FrameTracker")
-                && !tag.startsWith("Robolectric") && !tag.equals("PhoneWindow") && !tag.equals("ApplicationPackageManager");
+                && !tag.startsWith("Robolectric") && !tag.equals("OverlayConfig") && !tag.equals("LifecycleMonitor")
+                && !tag.equals("WindowOnBackDispatcher") && !tag.equals("PhoneWindow") && !tag.equals("ApplicationPackageManager");
     }
 
     private void printViews(View view, int depth) {
