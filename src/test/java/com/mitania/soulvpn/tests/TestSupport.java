@@ -1,0 +1,55 @@
+package com.mitania.soulvpn.tests;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.mitania.soulvpn.App;
+import com.mitania.soulvpn.activities.MainActivity;
+import com.mitania.soulvpn.bean.ServerBean;
+
+import java.time.Duration;
+
+import de.blinkt.openvpn.core.OpenVPNService;
+import events.EventBus;
+import tools.TrafficMonitor;
+
+/** Shared test helpers: static app state outlives a Robolectric test, so each test resets it. */
+public final class TestSupport {
+    private TestSupport() {
+    }
+
+    /** Resets the process-wide connect state and drops subscribers left by earlier tests. */
+    public static void resetStatics() {
+        MainActivity.vpnState = 0;
+        MainActivity.serverIndex = 0;
+        MainActivity.reconnectTime = 0L;
+        MainActivity.adPending = false;
+        MainActivity.currentServer = new ServerBean("127.0.0.1", "us", "United States", null, 0, 0, false, false);
+        OpenVPNService.K = null;
+        stopTrafficTimer();
+        App.connectHistory.clear();
+        App.connectionState = null;
+        EventBus bus = EventBus.getDefault();
+        synchronized (bus) {
+            bus.typesBySubscriber.clear();
+            bus.subscriptionsByEventType.clear();
+        }
+    }
+
+    /** Cancels the traffic counter's real Timer thread, if a connect started it. */
+    public static void stopTrafficTimer() {
+        if (TrafficMonitor.timerTask != null) {
+            TrafficMonitor.timerTask.cancel();
+        }
+        if (TrafficMonitor.timer != null) {
+            TrafficMonitor.timer.cancel();
+        }
+        TrafficMonitor.timer = null;
+        TrafficMonitor.timerTask = null;
+    }
+
+    public static void advance(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+}
