@@ -7,7 +7,7 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.actions.GroupedAction;
+import action.BackClickHandler;
 import app.binding.ServerAddressBindingBase;
 import kotlin.collections.MapsKt;
 import app.shared.SharedActions;
@@ -28,7 +28,7 @@ public final class ServerAddressActivity extends BaseActivity {
 
         ImageView ivBack = ((ServerAddressBindingBase) this.getBinding()).ivBack;
 
-        ViewHelper.setClick(ivBack, new GroupedAction(12, this));
+        ViewHelper.setClick(ivBack, new BackClickHandler(12, this));
         WebView webView = ((ServerAddressBindingBase) getBinding()).webView;
         // A plain WebViewClient keeps page navigation inside this WebView instead of handing links
         // to a browser app.

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.widget.SeekBar;
 
 import app.binding.ActivityStatisticBinding;
-import callbacks.ActivityCallback;
+import action.BackClickHandler;
 import chartanim.ChartAnimation;
 import chartanim.EasingCurve;
 import chartaxis.ChartAxis;
@@ -65,7 +65,7 @@ public final class StatisticActivity extends BaseActivity {
 
         ActivityStatisticBinding binding = (ActivityStatisticBinding) getBinding();
 
-        binding.ivBack.setOnClickListener(new ClickListenerWrapper(6, new ActivityCallback(13, this)));
+        binding.ivBack.setOnClickListener(new ClickListenerWrapper(6, new BackClickHandler(13, this)));
 
         // currentServer must be set before this screen opens, since getIp is called on it with no
         // null check.

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.binding.ActivityVideoServerListBinding;
-import callbacks.ActivityCallback;
+import action.BackClickHandler;
 import config.RemoteConfigManager;
 import db.DbUtil;
 import listener.ClickListenerWrapper;
@@ -31,7 +31,7 @@ public final class VideoServerListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         inflateLayout(R.layout.activity_video_server_list, true);
 
-        ((ActivityVideoServerListBinding) getBinding()).ivBack.setOnClickListener(new ClickListenerWrapper(6, new ActivityCallback(14, this)));
+        ((ActivityVideoServerListBinding) getBinding()).ivBack.setOnClickListener(new ClickListenerWrapper(6, new BackClickHandler(14, this)));
 
         int activityCount = App.activityCount;
         if (RemoteConfigManager.getConfig() != null) {

@@ -58,8 +58,8 @@ public class AdsAnalyticsTest {
     @Before
     public void freshManagers() {
         // The managers keep their state in statics, which outlive one test in the same sandbox.
+        TestSupport.resetStatics();
         DbUtil.loading = false;
-        App.connectionState = null;
         AppOpenAdManager.appOpenAd = null;
         AppOpenAdManager.isLoading = false;
         AppOpenAdManager.isShowing = false;
@@ -92,31 +92,26 @@ public class AdsAnalyticsTest {
         EventBus bus = EventBus.getDefault();
         bus.subscribe(this, new SubscriberMethod(getClass().getMethod("onEvent", EventMessageBean.class),
                 EventMessageBean.class, ThreadMode.MAIN, 0, false));
-        try {
-            String key = "127.0.0.5";
-            App.serverCache.remove(key);
-            App.currentIp = "";
-            new IpInfoCallback(key).onResponse(null, response(200, "{\"ip\":\"127.0.0.5\",\"city\":\"Osaka\","
-                    + "\"region\":\"Osaka\",\"country\":\"JP\",\"loc\":\"34.6937,135.5023\",\"timezone\":\"Asia/Tokyo\"}"));
-            // Failed and unreadable answers leave the cache alone.
-            new IpInfoCallback("bad1").onResponse(null, response(503, "{\"country\":\"DE\"}"));
-            new IpInfoCallback("bad2").onResponse(null, response(200, "<html>rate limited</html>"));
-            // Stored on the main thread.
-            assertFalse(App.serverCache.containsKey(key));
-            idle();
-            IPInfoBean info = (IPInfoBean) App.serverCache.get(key);
-            assertEquals("34.6937", info.getLat());
-            assertEquals("135.5023", info.getLon());
-            assertEquals("Osaka", info.getCity());
-            assertEquals("JP", App.currentIp);
-            assertFalse(App.serverCache.containsKey("bad1") || App.serverCache.containsKey("bad2"));
-            assertEquals(1, events.size());
-            assertEquals(EventMessageBean.Companion.getRefreshIPInfo(), events.get(0).getType());
-            assertEquals(key, events.get(0).getParam());
-        } finally {
-            bus.subscriptionsByEventType.get(EventMessageBean.class).removeIf(s -> s.subscriber == this);
-            bus.typesBySubscriber.remove(this);
-        }
+        String key = "127.0.0.5";
+        App.serverCache.remove(key);
+        App.currentIp = "";
+        new IpInfoCallback(key).onResponse(null, response(200, "{\"ip\":\"127.0.0.5\",\"city\":\"Osaka\","
+                + "\"region\":\"Osaka\",\"country\":\"JP\",\"loc\":\"34.6937,135.5023\",\"timezone\":\"Asia/Tokyo\"}"));
+        // Failed and unreadable answers leave the cache alone.
+        new IpInfoCallback("bad1").onResponse(null, response(503, "{\"country\":\"DE\"}"));
+        new IpInfoCallback("bad2").onResponse(null, response(200, "<html>rate limited</html>"));
+        // Stored on the main thread.
+        assertFalse(App.serverCache.containsKey(key));
+        idle();
+        IPInfoBean info = (IPInfoBean) App.serverCache.get(key);
+        assertEquals("34.6937", info.getLat());
+        assertEquals("135.5023", info.getLon());
+        assertEquals("Osaka", info.getCity());
+        assertEquals("JP", App.currentIp);
+        assertFalse(App.serverCache.containsKey("bad1") || App.serverCache.containsKey("bad2"));
+        assertEquals(1, events.size());
+        assertEquals(EventMessageBean.Companion.getRefreshIPInfo(), events.get(0).getType());
+        assertEquals(key, events.get(0).getParam());
     }
 
     @Test

@@ -92,6 +92,7 @@ public class BindingLayoutsTest {
 
     @Test
     public void mainScreenEntriesReachTheirScreens() throws Exception {
+        TestSupport.resetStatics();
         Application app = RuntimeEnvironment.getApplication();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

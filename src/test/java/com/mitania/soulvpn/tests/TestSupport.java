@@ -2,7 +2,11 @@ package com.mitania.soulvpn.tests;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
 
 import com.mitania.soulvpn.App;
 import com.mitania.soulvpn.activities.MainActivity;
@@ -47,6 +51,17 @@ public final class TestSupport {
         }
         TrafficMonitor.timer = null;
         TrafficMonitor.timerTask = null;
+    }
+
+    /** Whether the screen or the app started an activity of the given class (drains both started lists). */
+    public static boolean started(Activity from, Class<?> cls) {
+        Intent intent;
+        boolean found = false;
+        while ((intent = shadowOf(from).getNextStartedActivity()) != null
+                || (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            found |= intent.getComponent() != null && cls.getName().equals(intent.getComponent().getClassName());
+        }
+        return found;
     }
 
     public static void advance(long ms) {
