@@ -8,6 +8,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,6 +62,8 @@ public class PhoneSession {
     public void run() throws Exception {
         app = RuntimeEnvironment.getApplication();
         ShadowVpnService.setPrepareResult(new Intent().setComponent(VPN_CONSENT));
+        // Frames (layout, animations) follow the clock: an animation takes its time on `wait`.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         startActivity(launch);
         settle();
@@ -118,6 +121,19 @@ public class PhoneSession {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
+    /**
+     * The activity a system dialog answers: the top one that is not finishing (a screen that closes itself and
+     * hands over to the one below, e.g. after picking a server, does not ask for the consent itself).
+     */
+    private Activity requester() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (!stack.get(i).get().isFinishing()) {
+                return stack.get(i).get();
+            }
+        }
+        return top();
+    }
+
     private void startActivity(Intent intent) {
         ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         if (below != null) {
@@ -140,6 +156,8 @@ public class PhoneSession {
     private void settle() {
         for (int round = 0; round < 50; round++) {
             shadowOf(Looper.getMainLooper()).idle();
+            // One frame: views laid out and attached, their posted work run.
+            shadowOf(Looper.getMainLooper()).idleFor(org.robolectric.shadows.ShadowChoreographer.getFrameDelay());
             boolean changed = false;
             Intent service;
             while ((service = shadowOf(app).getNextStartedService()) != null) {
@@ -152,7 +170,7 @@ public class PhoneSession {
                 if (VPN_CONSENT.equals(component) && top() != null) {
                     out.println("system dialog: \"Connection request\" - the user allows the VPN connection");
                     ShadowVpnService.setPrepareResult(null);
-                    shadowOf(top()).receiveResult(next, Activity.RESULT_OK, null);
+                    shadowOf(requester()).receiveResult(next, Activity.RESULT_OK, null);
                 } else if (component != null && component.getPackageName().equals(app.getPackageName())) {
                     startActivity(next);
                 } else {
@@ -175,7 +193,12 @@ public class PhoneSession {
                         if (wasTop) {
                             controller.stop();
                         }
+                        IBinder token = controller.get().getWindow().getDecorView().getApplicationWindowToken();
                         controller.destroy();
+                        // As the system does when an activity is destroyed: its popups go with it.
+                        if (token != null) {
+                            WindowManagerGlobal.getInstance().closeAll(token, controller.get().getClass().getName(), "Activity");
+                        }
                     }
                     changed = true;
                 }

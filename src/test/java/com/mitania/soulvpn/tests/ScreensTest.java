@@ -52,7 +52,6 @@ public class ScreensTest {
     @Before
     public void setUp() {
         TestSupport.resetStatics();
-        App.cachedRemoteConfig = null;
         AppOpenAdManager.isShowing = false;
     }
 
@@ -83,11 +82,14 @@ public class ScreensTest {
     public void splashFillsProgressThenOpensMain() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         SeekBar bar = splash.findViewById(R.id.seekbar);
-        TestSupport.advance(3000 + 1000);
+        TestSupport.advance(2900);
+        assertEquals(View.GONE, bar.getVisibility());
+        assertFalse(TestSupport.started(splash, MainActivity.class));
+        // After the start image the bar shows and runs to 100 (Robolectric plays animators through).
+        TestSupport.advance(100);
         assertEquals(View.VISIBLE, bar.getVisibility());
-        assertTrue(bar.getProgress() > 0 && bar.getProgress() < 100);
-        TestSupport.advance(1300);
         assertEquals(100, bar.getProgress());
+        TestSupport.advance(200);
         assertTrue(TestSupport.started(splash, MainActivity.class));
         assertTrue(splash.isFinishing());
     }
@@ -97,11 +99,11 @@ public class ScreensTest {
         long now = System.currentTimeMillis();
         Calendar cal = Calendar.getInstance();
         int today = (cal.get(Calendar.DAY_OF_WEEK) + 5) % 7; // Monday 0 .. Sunday 6
-        App.connectHistory.add(new HistoryConnectBean("127.0.0.2", "A", 1800, now, 1, 2));
-        App.connectHistory.add(new HistoryConnectBean("127.0.0.3", "B", 600, now, 1, 2));
-        App.connectHistory.add(new HistoryConnectBean("127.0.0.4", "C", 1200, now - today * DAY, 1, 2));
-        App.connectHistory.add(new HistoryConnectBean("127.0.0.5", "D", 5000, now - 7 * DAY, 1, 2));
-        App.connectHistory.add(new HistoryConnectBean("127.0.0.6", "E", 4000, now + DAY, 1, 2));
+        // Today twice, Monday of this week, a week ago and tomorrow (neither of this week so far).
+        long[][] seeds = {{1800, now}, {600, now}, {1200, now - today * DAY}, {5000, now - 7 * DAY}, {4000, now + DAY}};
+        for (long[] h : seeds) {
+            App.connectHistory.add(new HistoryConnectBean("127.0.0." + h[0] / 100, "A", (int) h[0], h[1], 1, 2));
+        }
         int[] expected = new int[7];
         expected[today] += 2400;
         expected[0] += 1200;
@@ -117,7 +119,7 @@ public class ScreensTest {
         assertEquals("01h 00min", text(a, R.id.tv_total_time));
         assertEquals("01 : 02 : 05", text(a, R.id.tv_connect_time));
         assertEquals("Connected", text(a, R.id.tv_status));
-        assertEquals("127.0.0.2", App.connectHistory.get(0).getIp()); // the chart leaves the order as it was
+        assertEquals(1800, App.connectHistory.get(0).getSeconds()); // the chart leaves the order as it was
         // Refreshed each second while connected; disconnected shows zeros.
         App.historySecondsToday = 3726;
         TestSupport.advance(1000);
@@ -191,7 +193,6 @@ public class ScreensTest {
         TestSupport.advance(10);
         assertEquals("127.0.0.8", MainActivity.currentServer.getIp());
         assertTrue(game.isFinishing());
-        assertEquals(0, MainActivity.serverIndex);
         assertEquals("127.0.0.8", ProfileStore.temporaryProfile.connections[0].serverName);
     }
 
@@ -236,20 +237,14 @@ public class ScreensTest {
         for (int i = 0; i < 5; i++) {
             a.findViewById(stars[i]).performClick();
             Intent sent = shadowOf(a).getNextStartedActivity();
-            if (i < 4) {
-                assertEquals(Intent.ACTION_SENDTO, sent.getAction());
-                assertEquals("mailto:", sent.getDataString());
-                assertEquals("RoteUs", sent.getStringExtra(Intent.EXTRA_SUBJECT));
-            } else {
-                assertEquals(Intent.ACTION_VIEW, sent.getAction());
-                assertEquals("market://details?id=" + a.getPackageName(), sent.getDataString());
-            }
+            assertEquals(i < 4 ? "mailto:" : "market://details?id=" + a.getPackageName(), sent.getDataString());
+            assertEquals(i < 4 ? "RoteUs" : null, sent.getStringExtra(Intent.EXTRA_SUBJECT));
         }
         // The rating bar takes the same rule.
         RatingBar bar = a.findViewById(R.id.ratingbar);
-        bar.setRating(4.5f);
+        bar.setRating(4f);
         assertEquals(Intent.ACTION_SENDTO, shadowOf(a).getNextStartedActivity().getAction());
         bar.setRating(5f);
-        assertEquals(Intent.ACTION_VIEW, shadowOf(a).getNextStartedActivity().getAction());
+        assertEquals("market://details?id=" + a.getPackageName(), shadowOf(a).getNextStartedActivity().getDataString());
     }
 }

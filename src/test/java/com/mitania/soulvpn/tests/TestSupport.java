@@ -34,6 +34,8 @@ public final class TestSupport {
         stopTrafficTimer();
         App.connectHistory.clear();
         App.connectionState = null;
+        // A fetched config left by an earlier test would override the bundled list (and its c_time).
+        App.cachedRemoteConfig = null;
         EventBus bus = EventBus.getDefault();
         synchronized (bus) {
             bus.typesBySubscriber.clear();
