@@ -11,12 +11,10 @@ import kotlin.jvm.internal.Lambda;
  * statistics (13) and VIP server list (14) screens: closes the screen.
  */
 public final class BackClickHandler extends Lambda implements Function1 {
-    public final int kind;
     public final Activity activity;
 
     public BackClickHandler(int kind, Activity activity) {
         super(1);
-        this.kind = kind;
         this.activity = activity;
     }
 

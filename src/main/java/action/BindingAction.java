@@ -13,10 +13,7 @@ import items.PostedItem;
  * on the loading-ad screen.
  */
 public final class BindingAction implements PostedItem {
-    public final int kind;
-
     public BindingAction(int kind) {
-        this.kind = kind;
     }
 
     @Override

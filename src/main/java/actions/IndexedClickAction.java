@@ -16,13 +16,11 @@ import kotlin.jvm.internal.Ref;
  */
 public final class IndexedClickAction extends Lambda implements Function1 {
     public final VideoServerListActivity activity;
-    public final int kind;
     public final Ref.ObjectRef holder;
 
     public IndexedClickAction(VideoServerListActivity activity, int kind, Ref.ObjectRef holder) {
         super(1);
         this.activity = activity;
-        this.kind = kind;
         this.holder = holder;
     }
 

@@ -12,9 +12,6 @@ import openad.AppOpenAdManager;
  * The app-open ad on the splash screen.
  */
 public final class AdManager {
-    private AdManager() {
-    }
-
     /**
      * Shows the app-open ad when one is at hand; closeListener leaves the splash once it is over.
      * Without one, a load starts when a load listener is given (it calls back here when the ad is

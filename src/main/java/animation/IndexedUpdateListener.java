@@ -11,11 +11,9 @@ import app.binding.SeekBarControlBinding;
  * the seek bar's progress.
  */
 public final class IndexedUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-    public final int kind;
     public final SplashActivity activity;
 
     public IndexedUpdateListener(int kind, SplashActivity activity) {
-        this.kind = kind;
         this.activity = activity;
     }
 

@@ -21,11 +21,9 @@ import app.support.NotificationHelper;
 public final class BackgroundTask implements Runnable {
     public static final int KEEP_ALIVE_JOB_ID = 7;
 
-    public final int kind;
     public final App app;
 
     public BackgroundTask(int kind, App app) {
-        this.kind = kind;
         this.app = app;
     }
 

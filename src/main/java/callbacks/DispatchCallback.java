@@ -17,11 +17,9 @@ import g7.n_2;
  * hashCode when it loaded while connected, else empty.
  */
 public final class DispatchCallback implements n_2 {
-    public final int kind;
     public final se ad;
 
     public DispatchCallback(int kind, se openAd) {
-        this.kind = kind;
         this.ad = openAd;
     }
 

@@ -10,12 +10,10 @@ import kotlin.jvm.internal.Lambda;
  * that must not be left this way add their own handler after it, which then gets the press.
  */
 public final class IndexedCallback extends Lambda implements Function1 {
-    public final int kind;
     public final BaseActivity activity;
 
     public IndexedCallback(int kind, BaseActivity activity) {
         super(1);
-        this.kind = kind;
         this.activity = activity;
     }
 

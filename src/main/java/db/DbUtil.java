@@ -30,9 +30,6 @@ public final class DbUtil {
     /** True while a preload with the kind-0 callback runs; AdLoadCallback clears it. */
     public static boolean loading = false;
 
-    private DbUtil() {
-    }
-
     /** True when a loaded interstitial younger than one hour is at hand. */
     public static boolean isAdFresh() {
         return App.connectionState != null

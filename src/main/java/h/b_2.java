@@ -9,11 +9,9 @@ import app.click.SplashTask;
  * app-open ad does, unless the splash is already leaving.
  */
 public final class b_2 implements Runnable {
-    public final int kind;
     public final SplashActivity activity;
 
     public b_2(int kind, SplashActivity activity) {
-        this.kind = kind;
         this.activity = activity;
     }
 

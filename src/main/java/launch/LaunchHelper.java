@@ -12,9 +12,6 @@ import nativead.NativeAdManager;
  * Launch step that preloads the native ad while the startup image plays.
  */
 public final class LaunchHelper {
-    private LaunchHelper() {
-    }
-
     /** Loads a native ad unless one is kept or a load runs; the loaded ad is kept in NativeAdManager. */
     public static void init(LauncherActivity activity) {
         if (NativeAdManager.isLoading || NativeAdManager.nativeAd != null) {

@@ -9,11 +9,9 @@ import kotlin.jvm.functions.Function1;
  * Kind 6 is the view-click kind, the only one the screens use.
  */
 public final class ClickListenerWrapper implements View.OnClickListener {
-    public final int kind;
     public final Function1 onClick;
 
     public ClickListenerWrapper(int kind, Function1 onClick) {
-        this.kind = kind;
         this.onClick = onClick;
     }
 

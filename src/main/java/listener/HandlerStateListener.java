@@ -7,9 +7,5 @@ import android.os.Handler;
  * StateListenerTask to it).
  */
 public abstract class HandlerStateListener implements StateListener {
-    public final Handler handler;
-
-    public HandlerStateListener(Handler handler) {
-        this.handler = handler;
-    }
+    public Handler handler;
 }

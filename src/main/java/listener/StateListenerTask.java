@@ -5,11 +5,9 @@ package listener;
  */
 public final class StateListenerTask implements Runnable {
     public final HandlerStateListener listener;
-    public final int kind;
 
     public StateListenerTask(HandlerStateListener listener, int kind) {
         this.listener = listener;
-        this.kind = kind;
     }
 
     @Override

@@ -17,16 +17,13 @@ import g7.n_2;
  * interstitial's (AdPaidListener), with the current server while connected.
  */
 public final class IndexedListener implements PrivacyDismissCallback, n_2 {
-    public final int kind;
     public final MainActivity activity;
 
     public IndexedListener(int kind) {
-        this.kind = kind;
         this.activity = null;
     }
 
     public IndexedListener(int kind, MainActivity activity) {
-        this.kind = kind;
         this.activity = activity;
     }
 

@@ -15,9 +15,6 @@ public final class NativeAdManager {
     public static boolean isLoading = false;
     public static AdLoader.NativeAd nativeAd = null;
 
-    private NativeAdManager() {
-    }
-
     /** The native unit id of the remote config; the placeholder when the config has none. */
     public static String adUnitId() {
         RemoteConfigBean config = RemoteConfigManager.getConfig();

@@ -26,9 +26,6 @@ public final class AppOpenAdManager {
     public static boolean isLoading = false;
     public static long loadTime = 0L;
 
-    private AppOpenAdManager() {
-    }
-
     /** True when a loaded app-open ad younger than four hours is at hand. */
     public static boolean isAdAvailable() {
         return appOpenAd != null && com.google.android.material.datepicker.f_2.f() - loadTime < AD_VALID_MS;

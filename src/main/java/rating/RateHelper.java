@@ -9,9 +9,6 @@ import android.net.Uri;
  * Where a rating leads: below five stars to a feedback mail, five stars to the app's store page.
  */
 public final class RateHelper {
-    private RateHelper() {
-    }
-
     /** Opens a mail app with the given subject and the rating text as the body. */
     public static void showFeedback(Activity activity, String subject, String text) {
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));

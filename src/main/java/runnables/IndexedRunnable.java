@@ -8,12 +8,10 @@ import items.PostedItem;
  */
 public final class IndexedRunnable implements Runnable {
     public final BaseActivity activity;
-    public final int kind;
     public final PostedItem item;
 
     public IndexedRunnable(BaseActivity activity, int kind, PostedItem item) {
         this.activity = activity;
-        this.kind = kind;
         this.item = item;
     }
 

@@ -17,11 +17,9 @@ import events.EventBus;
  * connected time, and when the time is used up it stops the VPN through the StopVpn event.
  */
 public final class IndexedRunnable implements Runnable {
-    public final int kind;
     public final MainController controller;
 
     public IndexedRunnable(int kind, MainController controller) {
-        this.kind = kind;
         this.controller = controller;
     }
 

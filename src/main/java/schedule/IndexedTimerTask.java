@@ -17,7 +17,6 @@ import tools.TrafficMonitor;
  * thread.
  */
 public final class IndexedTimerTask extends java.util.TimerTask {
-    public final int kind;
     public final Activity activity;
     private long startTx = -1L;
     private long startRx = -1L;
@@ -25,7 +24,6 @@ public final class IndexedTimerTask extends java.util.TimerTask {
     private long lastRx;
 
     public IndexedTimerTask(int kind, Activity activity) {
-        this.kind = kind;
         this.activity = activity;
     }
 

@@ -10,9 +10,6 @@ import openad.AppOpenAdManager;
  * to the foreground through the splash screen.
  */
 public final class StartupHelper {
-    private StartupHelper() {
-    }
-
     public static void start(LauncherActivity activity, ActivityActionHandler listener) {
         AppOpenAdManager.loadAd(activity, listener);
     }

@@ -7,11 +7,9 @@ import com.mitania.soulvpn.activities.StatisticActivity;
  * it again, which posts the next one.
  */
 public final class DelayedTask implements Runnable {
-    public final int kind;
     public final StatisticActivity activity;
 
     public DelayedTask(int kind, StatisticActivity activity) {
-        this.kind = kind;
         this.activity = activity;
     }
 

@@ -16,12 +16,10 @@ import app.vpn.ui.MainController;
  */
 public final class ActionRunnable implements Runnable {
     public final MainController controller;
-    public final int kind;
     public final MainActivity activity;
 
     public ActionRunnable(MainController controller, int kind, MainActivity activity) {
         this.controller = controller;
-        this.kind = kind;
         this.activity = activity;
     }
 

@@ -18,11 +18,9 @@ import util.PreferenceStore;
 public final class IndexedTask implements Runnable {
     private static final String KEY_INSTALL_ID = "install_id";
 
-    public final int kind;
     public final BaseActivity activity;
 
     public IndexedTask(int kind, BaseActivity activity) {
-        this.kind = kind;
         this.activity = activity;
     }
 

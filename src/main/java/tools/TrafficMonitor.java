@@ -16,7 +16,4 @@ public final class TrafficMonitor {
     public static volatile long downloadRate;
     public static Timer timer;
     public static TimerTask timerTask;
-
-    private TrafficMonitor() {
-    }
 }

@@ -9,9 +9,6 @@ import org.greenrobot.eventbus.meta.SubscriberInfo;
  * layout id table of the data-binding mapper, and a step of the event bus's subscriber scan.
  */
 public final class MessageFormatter {
-    private MessageFormatter() {
-    }
-
     /** The message prefix followed by the value's text, e.g. an invalid layout tag. */
     public static String format(String prefix, Object value) {
         return prefix + value;

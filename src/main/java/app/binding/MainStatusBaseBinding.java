@@ -16,7 +16,6 @@ import com.airbnb.lottie.LottieAnimationView;
  */
 public abstract class MainStatusBaseBinding extends ViewDataBinding {
 
-    public final FrameLayout adFrame;
     public final ConstraintLayout server1Layout;
     public final ConstraintLayout server2Layout;
     public final ConstraintLayout server3Layout;
@@ -54,7 +53,6 @@ public abstract class MainStatusBaseBinding extends ViewDataBinding {
             TextView serverName1, TextView serverName2, TextView serverName3, TextView countryText,
             TextView uploadText) {
         super(null, view, 0);
-        this.adFrame = adFrame;
         this.server1Layout = server1Layout;
         this.server2Layout = server2Layout;
         this.server3Layout = server3Layout;

@@ -14,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ServerAddressBindingBase extends ViewDataBinding {
 
-    public final FrameLayout adFrame;
     public final ImageView ivBack;
     public final ImageView ivCountry;
     public final ConstraintLayout rootLayout;
@@ -25,14 +24,12 @@ public abstract class ServerAddressBindingBase extends ViewDataBinding {
     public final TextView tvIp;
     public final TextView tvLat;
     public final TextView tvLon;
-    public final View viewMidLine;
     public final WebView webView;
 
     public ServerAddressBindingBase(View view, FrameLayout adFrame, ImageView ivBack, ImageView ivCountry,
             ConstraintLayout rootLayout, TextView tvCheckIp, TextView tvCity, TextView tvCountryName,
             TextView tvIp, TextView tvLat, TextView tvLon, View viewMidLine, WebView webView) {
         super(null, view, 0);
-        this.adFrame = adFrame;
         this.ivBack = ivBack;
         this.ivCountry = ivCountry;
         this.rootLayout = rootLayout;
@@ -42,7 +39,6 @@ public abstract class ServerAddressBindingBase extends ViewDataBinding {
         this.tvIp = tvIp;
         this.tvLat = tvLat;
         this.tvLon = tvLon;
-        this.viewMidLine = viewMidLine;
         this.webView = webView;
     }
 }

@@ -24,11 +24,9 @@ import receiver.AppReceiver;
 public final class EventReceiver extends AppReceiver {
     private static final String TAG = "EventReceiver";
 
-    public final int kind;
     public final MainActivity activity;
 
     public EventReceiver(int kind, MainActivity activity) {
-        this.kind = kind;
         this.activity = activity;
     }
 

@@ -14,12 +14,10 @@ import notifier.VpnStateNotifier;
  */
 public final class KeepAliveTask implements Runnable {
     public final HandlerHolder holder;
-    public final int kind;
     public final Context context;
 
     public KeepAliveTask(HandlerHolder holder, int kind, Context context) {
         this.holder = holder;
-        this.kind = kind;
         this.context = context;
     }
 

@@ -1,12 +1,7 @@
-// Stand-in for AdMob's AdRequest: the extras taken from its builder.
+// Stand-in for AdMob's AdRequest: built from its builder; the stand-in ads need nothing from it.
 package ads;
 
-import android.os.Bundle;
-
 public final class AdLoadRequest {
-    public final Bundle extras;
-
     public AdLoadRequest(RequestBuilder builder) {
-        this.extras = new Bundle(builder.extras);
     }
 }

@@ -13,9 +13,7 @@ import tasks.BaseTask;
 public class AdViewBase extends FrameLayout {
     public String adUnitId;
     public BannerSize adSize;
-    public BaseTask adListener;
     public n_2 paidListener;
-    public boolean loaded;
 
     public AdViewBase(Context context) {
         super(context);
@@ -30,7 +28,6 @@ public class AdViewBase extends FrameLayout {
     }
 
     public void setAdListener(BaseTask listener) {
-        this.adListener = listener;
     }
 
     public void setOnPaidEventListener(n_2 listener) {
@@ -41,7 +38,6 @@ public class AdViewBase extends FrameLayout {
         post(new Runnable() {
             @Override
             public void run() {
-                loaded = true;
                 BannerSize size = adSize != null ? adSize : BannerSize.STANDARD;
                 setMinimumHeight(Math.round(size.heightDp * getResources().getDisplayMetrics().density));
                 Log.i("Ads", "banner " + adUnitId + " loaded (" + size.widthDp + "x" + size.heightDp + " dp)");

@@ -5,7 +5,4 @@ import com.google.android.gms.internal.ads.ax0;
 
 public final class AdsEnvironment {
     public static final ax0 client = new ax0();
-
-    private AdsEnvironment() {
-    }
 }

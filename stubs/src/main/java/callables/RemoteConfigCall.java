@@ -6,12 +6,10 @@ import java.util.concurrent.Callable;
 
 public final class RemoteConfigCall implements Callable<Void> {
     public final pb.d_2 remoteConfig;
-    public final int kind;
     public final androidx.emoji2.text.y settings;
 
     public RemoteConfigCall(pb.d_2 remoteConfig, int kind, androidx.emoji2.text.y settings) {
         this.remoteConfig = remoteConfig;
-        this.kind = kind;
         this.settings = settings;
     }
 

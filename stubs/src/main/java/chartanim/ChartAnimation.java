@@ -18,10 +18,6 @@ public class ChartAnimation {
         };
     }
 
-    public float getPhaseY() {
-        return phaseY;
-    }
-
     public void setPhaseY(float phaseY) {
         this.phaseY = Math.max(0f, Math.min(1f, phaseY));
     }

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart's BaseDataSet/DataSet (invented name): a labelled list of entries
+// Stand-in for MPAndroidChart's BaseDataSet/DataSet (invented name): a list of entries
 // with its colors and value-text settings.
 package chartdata;
 
@@ -8,14 +8,12 @@ import java.util.List;
 import chartinterfaces.DataSeries;
 
 public abstract class BaseSeries implements DataSeries {
-    public final String label;
     public final List<ChartEntry> entries;
     public List<Integer> colors = new ArrayList<>();
     public float valueTextSize = 17f;
     public boolean drawValues = true;
 
     protected BaseSeries(String label, List<ChartEntry> entries) {
-        this.label = label;
         this.entries = entries;
     }
 

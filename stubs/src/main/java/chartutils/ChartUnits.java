@@ -4,9 +4,6 @@ package chartutils;
 import android.content.res.Resources;
 
 public final class ChartUnits {
-    private ChartUnits() {
-    }
-
     /** dp to pixels for the device's display density. */
     public static float toPixels(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;

@@ -10,9 +10,4 @@ public final class ValuePair<F, S> {
         this.first = first;
         this.second = second;
     }
-
-    @Override
-    public String toString() {
-        return "ValuePair{" + first + ", " + second + "}";
-    }
 }

@@ -5,9 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 
 public final class ServiceStarter {
-    private ServiceStarter() {
-    }
-
     public static void startForegroundService(Context context, Intent intent) {
         context.startForegroundService(intent);
     }

@@ -7,9 +7,6 @@ import persistence.RoomDatabase;
 import persistence.RoomSqlQuery;
 
 public final class DbUtil {
-    private DbUtil() {
-    }
-
     public static Cursor query(RoomDatabase database, RoomSqlQuery query) {
         return database.getOpenHelper().getReadableDatabase().rawQuery(query.sql, query.bindArgs);
     }

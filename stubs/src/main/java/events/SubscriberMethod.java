@@ -11,13 +11,11 @@ public final class SubscriberMethod {
     public final Class<?> eventType;
     public final ThreadMode threadMode;
     public final int priority;
-    public final boolean sticky;
 
     public SubscriberMethod(Method method, Class<?> eventType, ThreadMode threadMode, int priority, boolean sticky) {
         this.method = method;
         this.eventType = eventType;
         this.threadMode = threadMode;
         this.priority = priority;
-        this.sticky = sticky;
     }
 }

@@ -4,9 +4,6 @@ package f5;
 import android.os.Looper;
 
 public final class h_2 {
-    private h_2() {
-    }
-
     public static void d(String message) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException(message);

@@ -5,7 +5,4 @@ package g;
 public final class a0_2 {
     /** Default night mode of the app's activities: not set (AppCompatDelegate.MODE_NIGHT_UNSPECIFIED). */
     public static int c = -100;
-
-    private a0_2() {
-    }
 }

@@ -5,9 +5,5 @@ package g;
 import app.support2.l_2;
 
 public final class c_2 {
-    public final l_2 B;
-
-    public c_2(l_2 listener) {
-        this.B = listener;
-    }
+    public l_2 B;
 }

@@ -6,9 +6,6 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 
 public final class DrawableTinting {
-    private DrawableTinting() {
-    }
-
     public static void setTint(Drawable drawable, int tint) {
         drawable.setTint(tint);
     }

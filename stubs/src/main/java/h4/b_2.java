@@ -13,10 +13,7 @@ import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 
 public final class b_2 extends InstallReferrerClient {
-    private final Context context;
-
     public b_2(Context context) {
-        this.context = context.getApplicationContext();
     }
 
     public void c(InstallReferrerStateListener listener) {

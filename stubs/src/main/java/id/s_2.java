@@ -5,7 +5,4 @@ package id;
 public final class s_2 {
     public static final String[] g = new String[0];
     public static final String[] e = new String[0];
-
-    private s_2() {
-    }
 }

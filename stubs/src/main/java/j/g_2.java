@@ -7,11 +7,6 @@ import java.util.Set;
 import app.support2.l_2;
 
 public final class g_2 {
-    public final Set<String> A;
-    public final l_2 B;
-
-    public g_2(Set<String> events, l_2 listener) {
-        this.A = events;
-        this.B = listener;
-    }
+    public Set<String> A;
+    public l_2 B;
 }

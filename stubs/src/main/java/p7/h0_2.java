@@ -4,9 +4,6 @@ package p7;
 import android.util.Log;
 
 public final class h0_2 {
-    private h0_2() {
-    }
-
     public static void d(String message) {
         Log.d("Ads", message);
     }

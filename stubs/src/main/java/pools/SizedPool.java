@@ -1,13 +1,7 @@
-// Stand-in for androidx.core's Pools.SimplePool: an object pool of at most maxPoolSize instances.
+// Stand-in for androidx.core's Pools.SimplePool: the app only creates pools, never takes from them.
 package pools;
 
 public final class SizedPool {
-    public final Object[] pool;
-
     public SizedPool(int maxPoolSize) {
-        if (maxPoolSize <= 0) {
-            throw new IllegalArgumentException("The max pool size must be > 0");
-        }
-        this.pool = new Object[maxPoolSize];
     }
 }

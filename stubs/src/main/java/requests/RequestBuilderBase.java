@@ -1,14 +1,12 @@
-// Stand-in for AdMob's AdRequest.Builder base: collects the network extras of an ad request.
+// Stand-in for AdMob's AdRequest.Builder base: takes the network extras of an ad request, which the
+// stand-in ads do not use.
 package requests;
 
 import android.os.Bundle;
 
 public class RequestBuilderBase {
-    public final Bundle extras = new Bundle();
-
-    /** addNetworkExtrasBundle: the extras travel with the request. */
+    /** addNetworkExtrasBundle. */
     public RequestBuilderBase addExtras(Bundle bundle) {
-        extras.putAll(bundle);
         return this;
     }
 }

@@ -8,7 +8,4 @@ import java.util.concurrent.Executor;
 
 public final class MainExecutors {
     public static final Executor MAIN = command -> new Handler(Looper.getMainLooper()).post(command);
-
-    private MainExecutors() {
-    }
 }

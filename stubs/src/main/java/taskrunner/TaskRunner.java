@@ -8,9 +8,6 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
 public final class TaskRunner {
-    private TaskRunner() {
-    }
-
     public static Task call(Callable<?> callable, Executor executor) {
         Task task = new Task();
         executor.execute(() -> {

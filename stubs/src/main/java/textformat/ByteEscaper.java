@@ -6,9 +6,6 @@ package textformat;
 import com.google.crypto.tink.shaded.protobuf.ByteString;
 
 public final class ByteEscaper {
-    private ByteEscaper() {
-    }
-
     public static String escapeBytes(ByteString input) {
         StringBuilder out = new StringBuilder(input.size());
         for (int i = 0; i < input.size(); i++) {

@@ -4,11 +4,9 @@ package vpncore;
 
 public final class ManagementTask implements Runnable {
     public final VpnManagement management;
-    public final int kind;
 
     public ManagementTask(VpnManagement management, int kind) {
         this.management = management;
-        this.kind = kind;
     }
 
     @Override

@@ -12,9 +12,6 @@ public final class ProfileStore {
     public static ConnectionProfile temporaryProfile;
     private static final HashMap<String, ConnectionProfile> profiles = new HashMap<>();
 
-    private ProfileStore() {
-    }
-
     public static synchronized void saveProfile(Context context, ConnectionProfile profile) {
         profiles.put(profile.uuid.toString(), profile);
     }

@@ -19,10 +19,6 @@ public final class OnBackPressedDispatcher {
         callbacks.add(onBackPressed);
     }
 
-    public boolean hasEnabledCallbacks() {
-        return !callbacks.isEmpty();
-    }
-
     /** The newest handler gets the press, with this dispatcher as its argument. */
     public void onBackPressed() {
         if (callbacks.isEmpty()) {

@@ -11,9 +11,6 @@ public class DataBindingUtil {
     /** The merged mapper of the app and the libraries it uses. */
     public static final DataBinderMapperImpl a = new DataBinderMapperImpl();
 
-    private DataBindingUtil() {
-    }
-
     /**
      * The binding of the layout whose root is root: the one kept on the root under R.id.dataBinding,
      * else a new one made by the mapper from the root's tag "layout/<name>_0". Null when root is

@@ -6,7 +6,4 @@ import com.google.android.gms.internal.measurement.i4_2;
 
 public final class AnalyticsEvents {
     public static final i4_2 excluded = new i4_2();
-
-    private AnalyticsEvents() {
-    }
 }

@@ -7,9 +7,9 @@ package com.mitania.soulvpn.bean
  * isConnected the server the VPN is on. Every field has a default so Gson can build it.
  */
 class ServerBean(
-    var ip: String = "",
-    var c_c: String = "",
-    var c_n: String = "",
+    val ip: String = "",
+    val c_c: String = "",
+    val c_n: String = "",
     var city: String? = null,
     var delayValue: Int = 0,
     var type: Int = 0,

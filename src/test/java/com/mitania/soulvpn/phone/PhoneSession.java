@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -99,21 +100,30 @@ public class PhoneSession {
                         out.println("commands: tap <id-name>, rate <id-name> <stars>, back, wait <ms>, screen, quit");
                         continue;
                 }
-            } catch (RuntimeException e) {
-                out.println("app error: " + e);
-                for (StackTraceElement el : e.getStackTrace()) {
-                    if (el.getClassName().startsWith("org.robolectric") || el.getClassName().startsWith("org.junit")) {
-                        break;
-                    }
-                    out.println("    at " + el);
-                }
+            } catch (Exception e) {
+                appError(e);
             }
-            settle();
+            try {
+                settle();
+            } catch (Exception e) {
+                // Thrown by work the app posted or by a result the host delivered: shown like any other.
+                appError(e);
+            }
             printScreen();
             if (stack.isEmpty()) {
                 out.println("(no activity left: the app is closed)");
                 return;
             }
+        }
+    }
+
+    private void appError(Exception e) {
+        out.println("app error: " + e);
+        for (StackTraceElement el : e.getStackTrace()) {
+            if (el.getClassName().startsWith("org.robolectric") || el.getClassName().startsWith("org.junit")) {
+                break;
+            }
+            out.println("    at " + el);
         }
     }
 
@@ -225,8 +235,10 @@ public class PhoneSession {
 
     private void advance(long ms) {
         long step = 100;
-        for (long done = 0; done < ms; done += step) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(step, ms - done)));
+        // Measured on the clock, as settle() itself runs frames that take their time.
+        long end = SystemClock.uptimeMillis() + ms;
+        for (long now = SystemClock.uptimeMillis(); now < end; now = SystemClock.uptimeMillis()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(step, end - now)));
             settle();
             try {
                 Thread.sleep(1);

@@ -54,12 +54,10 @@ public final class h4_2 {
             {"engine", "dynamic"},
     };
 
-    public final int kind;
     public final HashMap<String, Vector<Vector<String>>> F = new HashMap<>();
     public final HashMap<String, Vector<String>> G = new HashMap<>();
 
     public h4_2(int kind) {
-        this.kind = kind;
     }
 
     /**

@@ -8,10 +8,6 @@ import android.widget.LinearLayout;
 
 public class ConstraintLayout extends LinearLayout {
 
-    public ConstraintLayout(Context context) {
-        this(context, null);
-    }
-
     public ConstraintLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (attrs == null || attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "orientation") == null) {

@@ -10,10 +10,6 @@ import android.widget.FrameLayout;
 
 public class DrawerLayout extends FrameLayout {
 
-    public DrawerLayout(Context context) {
-        this(context, null);
-    }
-
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

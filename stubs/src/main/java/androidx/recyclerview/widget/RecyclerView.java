@@ -11,10 +11,6 @@ import p2.f0_2;
 
 public class RecyclerView extends LinearLayout {
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -10,10 +10,6 @@ public class LottieAnimationView extends ImageView {
 
     public final LottieDrawable H = new LottieDrawable();
 
-    public LottieAnimationView(Context context) {
-        super(context);
-    }
-
     public LottieAnimationView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

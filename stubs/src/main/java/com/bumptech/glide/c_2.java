@@ -3,9 +3,6 @@
 package com.bumptech.glide;
 
 public final class c_2 {
-    private c_2() {
-    }
-
     public static String V(String name, String[] from, String[] to) {
         int count = Math.min(from.length, to.length);
         for (int index = 0; index < count; index++) {

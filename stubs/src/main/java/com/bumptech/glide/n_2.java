@@ -8,24 +8,18 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 public final class n_2 {
-    public final b_2 glide;
-    public final p_2 requestManager;
     public final Class resourceClass;
     public final Context context;
-    public Object options;
     public Integer model;
     public y4.e_2 listener;
 
     public n_2(b_2 glide, p_2 requestManager, Class resourceClass, Context context) {
-        this.glide = glide;
-        this.requestManager = requestManager;
         this.resourceClass = resourceClass;
         this.context = context;
     }
 
     /** apply(options) */
     public n_2 u(Object options) {
-        this.options = options;
         return this;
     }
 

@@ -40,10 +40,6 @@ public class LineChart extends View implements l6.c_2 {
     public boolean drawGridBackground;
     public float maxHighlightDistance = 500f;
 
-    public LineChart(Context context) {
-        super(context);
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -99,10 +95,6 @@ public class LineChart extends View implements l6.c_2 {
         offsets[2] = right;
         offsets[3] = bottom;
         invalidate();
-    }
-
-    public ChartSeriesData getData() {
-        return data;
     }
 
     /** Takes the data and fits the left axis to its values. */

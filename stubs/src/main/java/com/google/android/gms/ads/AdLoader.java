@@ -1,5 +1,5 @@
 // Stand-in for AdMob's AdLoader for native ads: loadAd always succeeds with a blank native ad, handed to the
-// loaded listener on the main looper. The ad listener is kept for the ad's later events.
+// loaded listener on the main looper.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -12,11 +12,6 @@ import tasks.BaseTask;
 public final class AdLoader {
     /** A loaded native ad; the stand-in's ads carry no assets. */
     public static final class NativeAd {
-        public final String adUnitId;
-
-        NativeAd(String adUnitId) {
-            this.adUnitId = adUnitId;
-        }
     }
 
     /** OnNativeAdLoadedListener. */
@@ -24,18 +19,14 @@ public final class AdLoader {
         void onNativeAdLoaded(NativeAd ad);
     }
 
-    private final String adUnitId;
     private final OnNativeAdLoadedListener loadedListener;
-    public final BaseTask adListener;
 
     public AdLoader(Context context, String adUnitId, OnNativeAdLoadedListener loadedListener, BaseTask adListener) {
-        this.adUnitId = adUnitId;
         this.loadedListener = loadedListener;
-        this.adListener = adListener;
     }
 
     public void loadAd(AdLoadRequest request) {
-        final NativeAd ad = new NativeAd(adUnitId);
+        final NativeAd ad = new NativeAd();
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -7,9 +7,6 @@ import java.text.SimpleDateFormat;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class f_2 {
-    private f_2() {
-    }
-
     /** The current time in epoch milliseconds. */
     public static long f() {
         return System.currentTimeMillis();

@@ -13,13 +13,9 @@ public final class w_2 implements View.OnClickListener {
 
     public final int sourceId;
 
-    /** Index of the merged class's variant; the bindings only create the click listener, 1. */
-    public final int kind;
-
     public w_2(ClickHandler listener, int sourceId, int kind) {
         this.listener = listener;
         this.sourceId = sourceId;
-        this.kind = kind;
     }
 
     @Override

@@ -3,9 +3,6 @@
 package com.google.android.gms.internal.ads;
 
 public final class ct0 {
-    public final int kind;
-
     public ct0(int kind) {
-        this.kind = kind;
     }
 }

@@ -5,9 +5,5 @@ package com.google.android.gms.internal.ads;
 import s7.j_2;
 
 public final class es0 implements j_2 {
-    public final Object B;
-
-    public es0(jp remote) {
-        this.B = remote;
-    }
+    public Object B;
 }

@@ -3,9 +3,6 @@
 package com.google.android.gms.internal.ads;
 
 public final class vc0 {
-    public final int kind;
-
     public vc0(int kind) {
-        this.kind = kind;
     }
 }

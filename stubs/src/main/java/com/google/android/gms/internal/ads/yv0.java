@@ -2,9 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public final class yv0 {
-    public final int B;
-
-    public yv0(int code) {
-        this.B = code;
-    }
+    public int B;
 }

@@ -8,18 +8,12 @@ import android.util.Log;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 public final class a1_2 implements Runnable {
-    public final FirebaseAnalytics.Measurement measurement;
-    public final String origin;
     public final String name;
     public final Bundle params;
-    public final boolean fromApp;
 
     public a1_2(FirebaseAnalytics.Measurement measurement, String origin, String name, Bundle params, boolean fromApp) {
-        this.measurement = measurement;
-        this.origin = origin;
         this.name = name;
         this.params = params;
-        this.fromApp = fromApp;
     }
 
     @Override

@@ -6,7 +6,4 @@ import java.nio.charset.StandardCharsets;
 
 public final class Internal {
     public static final Charset a = StandardCharsets.UTF_8;
-
-    private Internal() {
-    }
 }
