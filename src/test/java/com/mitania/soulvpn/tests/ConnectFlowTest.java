@@ -150,6 +150,27 @@ public class ConnectFlowTest {
     }
 
     @Test
+    public void failureScreenReconnectsOpensVipListOrCloses() {
+        ShadowVpnService.setPrepareResult(null);
+        ConnectFailureActivity failure = Robolectric.buildActivity(ConnectFailureActivity.class).setup().get();
+        failure.findViewById(com.mitania.soulvpn.R.id.reconnect_layout).performClick();
+        TestSupport.advance(100);
+        assertTrue(failure.isFinishing());
+        assertEquals(1, MainActivity.vpnState);
+        assertEquals("Connecting", binding.tvStatus.getText().toString());
+
+        failure = Robolectric.buildActivity(ConnectFailureActivity.class).setup().get();
+        failure.findViewById(com.mitania.soulvpn.R.id.view_list).performClick();
+        assertTrue(failure.isFinishing());
+        assertTrue(started(failure, com.mitania.soulvpn.activities.VideoServerListActivity.class));
+
+        failure = Robolectric.buildActivity(ConnectFailureActivity.class).setup().get();
+        failure.findViewById(com.mitania.soulvpn.R.id.iv_back).performClick();
+        assertTrue(failure.isFinishing());
+        assertTrue(!started(failure, com.mitania.soulvpn.activities.VideoServerListActivity.class));
+    }
+
+    @Test
     public void tapConnectThenDisconnectSavesHistory() {
         ShadowVpnService.setPrepareResult(null);
         binding.ivConnectState.performClick();
