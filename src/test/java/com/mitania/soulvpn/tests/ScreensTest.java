@@ -95,6 +95,26 @@ public class ScreensTest {
     }
 
     @Test
+    public void splashShownWhenTheAppReturnsOrFromTheNotification() {
+        org.robolectric.android.controller.ActivityController<MainActivity> main =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.started(main.get(), SplashActivity.class);
+        main.pause().stop();
+        TestSupport.advance(1000);
+        assertFalse(TestSupport.started(main.get(), SplashActivity.class));
+        main.restart().start().resume();
+        TestSupport.advance(100);
+        assertTrue(TestSupport.started(main.get(), SplashActivity.class));
+
+        Activity notify = Robolectric.buildActivity(com.mitania.soulvpn.activities.NotifyActivity.class).setup().get();
+        assertTrue(notify.isFinishing());
+        assertTrue(TestSupport.started(notify, SplashActivity.class));
+        main.pause().stop().destroy();
+        notify = Robolectric.buildActivity(com.mitania.soulvpn.activities.NotifyActivity.class).setup().get();
+        assertFalse(TestSupport.started(notify, SplashActivity.class));
+    }
+
+    @Test
     public void statisticsSumThisWeekPerDayAndShowToday() {
         long now = System.currentTimeMillis();
         Calendar cal = Calendar.getInstance();
