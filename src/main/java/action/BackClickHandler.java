@@ -7,8 +7,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Click on the back icon of the about (kind 9), game server list (10), history (11), server address (12),
- * statistics (13) and VIP server list (14) screens: closes the screen.
+ * Closes the screen: the back handler BaseActivity adds for every screen (kind 8; screens that must
+ * not be left this way add their own handler after it, which then gets the press) and the click on
+ * the back icon of the about (9), game server list (10), history (11), server address (12),
+ * statistics (13) and VIP server list (14) screens.
  */
 public final class BackClickHandler extends Lambda implements Function1 {
     public final Activity activity;

@@ -61,7 +61,7 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import tasks.IndexedTask;
 import threads.WorkerThread;
-import callbacks.IndexedCallback;
+import action.BackClickHandler;
 import controls.DecorViewHolder;
 import broadcast.LocalBroadcaster;
 import ads.AdLoadRequest;
@@ -289,7 +289,7 @@ public abstract class BaseActivity extends CompatActivity {
             IndexedTask task = new IndexedTask(8, this);
             new WorkerThread(task).start();
         }
-        com.bumptech.glide.d_2.a(getScopeOwner(), new IndexedCallback(8, this));
+        com.bumptech.glide.d_2.a(getScopeOwner(), new BackClickHandler(8, this));
     }
 
     @Override
