@@ -6,10 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.util.Log;
 
 import com.mitania.soulvpn.App;
@@ -53,7 +51,6 @@ public class AppStartTest {
     @Before
     public void setUp() {
         TestSupport.resetStatics();
-        App.cachedRemoteConfig = null;
         App.remoteConfigFetched = false;
         app = (App) RuntimeEnvironment.getApplication();
         prefs = PreferenceStore.getInstance(app).prefs;
@@ -133,10 +130,7 @@ public class AppStartTest {
         System.setProperty(pb.d_2.FILE_PROPERTY, file.getPath());
 
         app.fetchRemoteConfig();
-        for (int i = 0; i < 1000 && App.cachedRemoteConfig == null; i++) {
-            Thread.sleep(5);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestSupport.waitFor(() -> App.cachedRemoteConfig != null);
 
         assertNotNull(App.cachedRemoteConfig);
         assertTrue(App.remoteConfigFetched);

@@ -38,7 +38,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.receivers.UserPresentReceiver;
 import app.vpn.ui.ReferrerListener;
@@ -70,7 +69,7 @@ public class BackgroundJobsTest {
         app.sendBroadcast(new Intent(app, AlarmReceiver.class));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(WorkerJob.getLastStartTime() >= start);
-        waitFor(() -> notification() != null);
+        TestSupport.waitFor(() -> notification() != null);
         assertEquals(NOT_CONNECTED, text(notification()));
         assertHourlyAlarm(start);
 
@@ -92,7 +91,7 @@ public class BackgroundJobsTest {
     public void workerEnqueuedAsMainActivityDoesRunsStampsAndNotifies() {
         long start = System.currentTimeMillis();
         WorkScheduler.getInstance(app).enqueue(new WorkRequestBuilder(WorkerJob.class).build());
-        waitFor(() -> WorkerJob.getLastStartTime() >= start && notification() != null);
+        TestSupport.waitFor(() -> WorkerJob.getLastStartTime() >= start && notification() != null);
         assertEquals(NOT_CONNECTED, text(notification()));
     }
 
@@ -141,7 +140,7 @@ public class BackgroundJobsTest {
         assertTrue(scheduler.getAllPendingJobs().isEmpty());
         long start = System.currentTimeMillis();
         controller.restart().resume().pause().stop();
-        waitFor(() -> !scheduler.getAllPendingJobs().isEmpty() && !shadowAlarms().getScheduledAlarms().isEmpty());
+        TestSupport.waitFor(() -> !scheduler.getAllPendingJobs().isEmpty() && !shadowAlarms().getScheduledAlarms().isEmpty());
 
         JobInfo job = scheduler.getAllPendingJobs().get(0);
         assertEquals(7, job.getId());
@@ -191,18 +190,5 @@ public class BackgroundJobsTest {
 
     private static String text(Notification n) {
         return String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT));
-    }
-
-    /** Lets background threads finish while the main looper runs what they post (5 s at most). */
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 }

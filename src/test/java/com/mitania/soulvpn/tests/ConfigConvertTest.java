@@ -45,7 +45,6 @@ public class ConfigConvertTest {
     public void setUp() {
         TestSupport.resetStatics();
         activity = Robolectric.buildActivity(MainActivity.class).create().get();
-        MainActivity.vpnState = 0;
     }
 
     /** Converts the given text as connectVpn does (its "remote <ip>" line is put in front). */

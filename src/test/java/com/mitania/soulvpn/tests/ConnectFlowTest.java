@@ -1,13 +1,13 @@
 package com.mitania.soulvpn.tests;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -67,17 +67,6 @@ public class ConnectFlowTest {
         throw new AssertionError("no VPN service start");
     }
 
-    /** Whether an activity of the given class was started (by the screen or the app). */
-    private boolean started(Activity from, Class<?> cls) {
-        Intent intent;
-        while ((intent = shadowOf(from).getNextStartedActivity()) != null || (intent = shadowOf(app).getNextStartedActivity()) != null) {
-            if (intent.getComponent() != null && cls.getName().equals(intent.getComponent().getClassName())) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private void status(String level) {
         app.sendBroadcast(new Intent(OpenVPNService.ACTION_STATUS).putExtra("status", level));
         TestSupport.advance(1);
@@ -119,7 +108,7 @@ public class ConnectFlowTest {
         assertEquals("Connected", binding.tvStatus.getText().toString());
         assertEquals(View.VISIBLE, binding.connectedPanel.getVisibility());
         TestSupport.advance(2000);
-        assertTrue(started(activity, ConnectSuccessActivity.class));
+        assertTrue(TestSupport.started(activity, ConnectSuccessActivity.class));
 
         status("LEVEL_NOTCONNECTED");
         assertEquals(0, MainActivity.vpnState);
@@ -140,13 +129,13 @@ public class ConnectFlowTest {
         assertEquals(MainActivity.ports.get(1), ProfileStore.temporaryProfile.countryName);
         TestSupport.advance(timeout);
         assertEquals(MainActivity.ports.get(2), ProfileStore.temporaryProfile.countryName);
-        assertTrue(!started(activity, ConnectFailureActivity.class));
+        assertFalse(TestSupport.started(activity, ConnectFailureActivity.class));
 
         TestSupport.advance(timeout);
         assertEquals(0, MainActivity.serverIndex);
         assertEquals(0, MainActivity.vpnState);
         assertEquals("Disconnected", binding.tvStatus.getText().toString());
-        assertTrue(started(activity, ConnectFailureActivity.class));
+        assertTrue(TestSupport.started(activity, ConnectFailureActivity.class));
     }
 
     @Test
@@ -162,12 +151,12 @@ public class ConnectFlowTest {
         failure = Robolectric.buildActivity(ConnectFailureActivity.class).setup().get();
         failure.findViewById(com.mitania.soulvpn.R.id.view_list).performClick();
         assertTrue(failure.isFinishing());
-        assertTrue(started(failure, com.mitania.soulvpn.activities.VideoServerListActivity.class));
+        assertTrue(TestSupport.started(failure, com.mitania.soulvpn.activities.VideoServerListActivity.class));
 
         failure = Robolectric.buildActivity(ConnectFailureActivity.class).setup().get();
         failure.findViewById(com.mitania.soulvpn.R.id.iv_back).performClick();
         assertTrue(failure.isFinishing());
-        assertTrue(!started(failure, com.mitania.soulvpn.activities.VideoServerListActivity.class));
+        assertFalse(TestSupport.started(failure, com.mitania.soulvpn.activities.VideoServerListActivity.class));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.mitania.soulvpn.tests;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import com.mitania.soulvpn.activities.MainActivity;
 import com.mitania.soulvpn.bean.ServerBean;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import de.blinkt.openvpn.core.OpenVPNService;
 import events.EventBus;
@@ -68,5 +70,18 @@ public final class TestSupport {
 
     public static void advance(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Lets background threads finish while the main looper runs what they post (5 s at most). */
+    public static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
     }
 }
