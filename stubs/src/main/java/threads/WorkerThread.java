@@ -5,23 +5,11 @@ package threads;
 import kotlin.jvm.functions.Function0;
 
 public class WorkerThread extends Thread {
-    private final Function0<?> block;
-
     public WorkerThread(Function0<?> block) {
-        this.block = block;
+        super(block::invoke);
     }
 
     public WorkerThread(Runnable task) {
         super(task);
-        this.block = null;
-    }
-
-    @Override
-    public void run() {
-        if (block != null) {
-            block.invoke();
-        } else {
-            super.run();
-        }
     }
 }

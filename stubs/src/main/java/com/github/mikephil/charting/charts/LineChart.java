@@ -33,6 +33,8 @@ public class LineChart extends View implements l6.c_2 {
     private final float[] offsets = {0f, 0f, 0f, 0f};
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private ChartSeriesData data;
+    /** {xMin, xMax, yMin, yMax} of the data, worked out once in setData. */
+    private float[] range;
     public boolean touchEnabled = true;
     public boolean dragEnabled = true;
     public boolean scaleEnabled = true;
@@ -100,7 +102,7 @@ public class LineChart extends View implements l6.c_2 {
     /** Takes the data and fits the left axis to its values. */
     public void setData(ChartSeriesData data) {
         this.data = data;
-        float[] range = data.range();
+        range = data.range();
         axisLeft.v = Math.min(0f, range[2]);
         axisLeft.w = range[3] > axisLeft.v ? range[3] : axisLeft.v + 1f;
         invalidate();
@@ -119,7 +121,6 @@ public class LineChart extends View implements l6.c_2 {
         if (right <= left || bottom <= top) {
             return;
         }
-        float[] range = data.range();
         float xSpan = Math.max(range[1] - range[0], 1f);
         float ySpan = axisLeft.w - axisLeft.v;
         float phase = S.phaseY;
