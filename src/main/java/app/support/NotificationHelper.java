@@ -104,9 +104,9 @@ public abstract class NotificationHelper {
      * Lights and vibration of a channel whose notifications ask the user to act.
      */
     public static void applyChannelDefaults(NotificationChannel notificationChannel) {
-        notificationChannel.enableLights(true);
-        notificationChannel.setLightColor(Color.BLUE);
-        notificationChannel.enableVibration(true);
+        enableLights(notificationChannel);
+        setLightColor(notificationChannel);
+        enableVibration(notificationChannel);
     }
 
     public static void doNothing() {

@@ -3,6 +3,7 @@ package app.support2;
 
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
+import android.text.TextUtils;
 
 import persistence.RoomDatabase;
 import work.WorkSpecRef;
@@ -21,19 +22,13 @@ public final class WorkSpecDao {
     /** Stores a new work as enqueued; its content URI triggers go in as newline-separated text. */
     public void insertWorkSpec(WorkSpecRef request) {
         database.assertNotMainThread();
-        StringBuilder triggers = new StringBuilder();
-        for (android.net.Uri uri : request.spec.constraints.contentUriTriggers) {
-            if (triggers.length() > 0) {
-                triggers.append('\n');
-            }
-            triggers.append(uri);
-        }
+        String triggers = TextUtils.join("\n", request.spec.constraints.contentUriTriggers);
         ContentValues values = new ContentValues();
         values.put("id", request.id.toString());
         values.put("state", ENQUEUED);
         values.put("worker_class_name", request.spec.workerClassName);
         values.put("interval_duration", request.spec.intervalDuration);
-        values.put("content_uri_triggers", triggers.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        values.put("content_uri_triggers", triggers.getBytes(java.nio.charset.StandardCharsets.UTF_8));
         database.getOpenHelper().getWritableDatabase().insertWithOnConflict("workspec", null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
