@@ -10,12 +10,11 @@ import task.MainExecutors;
 
 public class Task {
     private boolean complete;
-    private boolean canceled;
     private Exception exception;
     private final List<Runnable> pending = new ArrayList<>();
 
     public final synchronized boolean isSuccessful() {
-        return complete && !canceled && exception == null;
+        return complete && exception == null;
     }
 
     public final Task addOnCompleteListener(OnCompleteListener listener) {
@@ -25,33 +24,29 @@ public class Task {
 
     public final Task addOnFailureListener(Executor executor, OnFailureListener listener) {
         whenDone(executor, () -> {
-            if (!canceled && exception != null) {
+            if (exception != null) {
                 listener.onFailure(exception);
             }
         });
         return this;
     }
 
+    /** The stand-in's tasks are never cancelled, so the listener is never called. */
     public final Task addOnCanceledListener(Executor executor, OnCanceledListener listener) {
-        whenDone(executor, () -> {
-            if (canceled) {
-                listener.onCanceled();
-            }
-        });
         return this;
     }
 
     /** Finishes the task successfully. */
     public final void setResult() {
-        finish(null, false);
+        finish(null);
     }
 
     /** Finishes the task with a failure. */
     public final void setException(Exception e) {
-        finish(e, false);
+        finish(e);
     }
 
-    private void finish(Exception e, boolean cancel) {
+    private void finish(Exception e) {
         List<Runnable> toRun;
         synchronized (this) {
             if (complete) {
@@ -59,7 +54,6 @@ public class Task {
             }
             complete = true;
             exception = e;
-            canceled = cancel;
             toRun = new ArrayList<>(pending);
             pending.clear();
         }
