@@ -6,10 +6,10 @@ import android.util.Log;
 
 import com.mitania.soulvpn.App;
 import com.mitania.soulvpn.activities.MainActivity;
+import com.mitania.soulvpn.bean.EventMessageBean;
 
 import app.binding.MainBinding;
 import app.click.MainActivityRunnable;
-import app.support2.AppHelper;
 import app.vpn.ui.MainController;
 import receiver.AppReceiver;
 
@@ -67,7 +67,6 @@ public final class EventReceiver extends AppReceiver {
                 if (MainActivity.reconnectTime > 0L) {
                     MainActivity.adShownTime = now - MainActivity.reconnectTime;
                 }
-                MainActivity.lastConnectTime = now;
                 // A new connection: the connected screen has not been shown for it yet, and the
                 // granted time starts again at the 600 s that onConnected counts down from.
                 MainActivity.adPending = false;
@@ -85,13 +84,9 @@ public final class EventReceiver extends AppReceiver {
                 if (MainActivity.vpnState != 2) {
                     return;
                 }
-                // The tunnel ended on its own while connected: save the connection and show
-                // disconnected, as the StopVpn event does.
-                AppHelper.disconnectVpn();
-                MainActivity.vpnState = 0;
-                if (controller != null) {
-                    controller.onDisconnected();
-                }
+                // The tunnel ended on its own while connected: handled as the StopVpn event (the
+                // connection is saved and the screen shows disconnected).
+                activity.onEventMessageReceive(new EventMessageBean(EventMessageBean.Companion.getStopVpn(), ""));
                 return;
             default:
                 return;
