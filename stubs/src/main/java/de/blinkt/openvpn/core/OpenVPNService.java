@@ -13,8 +13,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import java.util.ArrayList;
-
 import profile.ConnectionProfile;
 import vpncore.ProfileStore;
 import vpncore.RemoteEndpoint;
@@ -34,7 +32,6 @@ public class OpenVPNService extends VpnService {
     public static VpnManagement K;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final ArrayList<Runnable> pendingSteps = new ArrayList<>();
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -88,10 +85,8 @@ public class OpenVPNService extends VpnService {
         if (management != K) {
             return false;
         }
-        for (Runnable step : pendingSteps) {
-            handler.removeCallbacks(step);
-        }
-        pendingSteps.clear();
+        // Drops the pending status steps; a stop command still queued would find no tunnel anyway.
+        handler.removeCallbacksAndMessages(null);
         K = null;
         Log.i(TAG, "Tunnel of profile " + management.profile.name + " stopped");
         sendStatus("LEVEL_NOTCONNECTED", "NOPROCESS");
@@ -112,10 +107,9 @@ public class OpenVPNService extends VpnService {
     }
 
     private void postStep(final VpnManagement management, long delay, final String level, final String detail) {
-        Runnable step = new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                pendingSteps.remove(this);
                 if (management != K) {
                     return;
                 }
@@ -126,9 +120,7 @@ public class OpenVPNService extends VpnService {
                 startForeground(NOTIFICATION_ID, buildNotification(management.profile, detail));
                 sendStatus(level, detail);
             }
-        };
-        pendingSteps.add(step);
-        handler.postDelayed(step, delay);
+        }, delay);
     }
 
     private void sendStatus(String level, String detail) {
