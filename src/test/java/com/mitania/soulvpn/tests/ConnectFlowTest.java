@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowTrafficStats;
 import org.robolectric.shadows.ShadowVpnService;
 
 import app.binding.MainBinding;
@@ -34,6 +35,7 @@ import app.support2.AppHelper;
 import config.RemoteConfigManager;
 import de.blinkt.openvpn.core.OpenVPNService;
 import profile.ConnectionProfile;
+import tools.TrafficMonitor;
 import vpncore.ProfileStore;
 
 /** Connect and disconnect of the main screen (jobs 4 and 6). */
@@ -157,6 +159,36 @@ public class ConnectFlowTest {
         failure.findViewById(com.mitania.soulvpn.R.id.iv_back).performClick();
         assertTrue(failure.isFinishing());
         assertFalse(TestSupport.started(failure, com.mitania.soulvpn.activities.VideoServerListActivity.class));
+    }
+
+    @Test
+    public void trafficSamplesGiveRatesAndTotalsSavedOnDisconnect() throws Exception {
+        ShadowTrafficStats.setTotalTxBytes(1_000_000);
+        ShadowTrafficStats.setTotalRxBytes(5_000_000);
+        MainActivity.vpnState = 1;
+        status("LEVEL_CONNECTED");
+        // The connect's own sampling thread is stopped; its samples are taken here, one per second.
+        java.util.TimerTask sample = TrafficMonitor.timerTask;
+        TestSupport.stopTrafficTimer();
+        Thread.sleep(50);
+        sample.run();
+        ShadowTrafficStats.setTotalTxBytes(2_500_000);
+        ShadowTrafficStats.setTotalRxBytes(9_000_000);
+        sample.run();
+        TestSupport.advance(1);
+        assertEquals(1500, TrafficMonitor.uploadRate);
+        assertEquals(4000, TrafficMonitor.downloadRate);
+        assertEquals("Upload:1.50MB/s", binding.tvUpload.getText().toString());
+        assertEquals("DownLoad:4.00MB/s", binding.tvDownload.getText().toString());
+        ShadowTrafficStats.setTotalTxBytes(3_000_000);
+        ShadowTrafficStats.setTotalRxBytes(9_000_000);
+        sample.run();
+        assertEquals(500, TrafficMonitor.uploadRate);
+        assertEquals(0, TrafficMonitor.downloadRate);
+
+        AppHelper.disconnectVpn();
+        assertEquals(2000, App.connectHistory.get(0).getUploadTotal());
+        assertEquals(4000, App.connectHistory.get(0).getDowloadTotal());
     }
 
     @Test

@@ -1,8 +1,10 @@
-// Stand-in for the OpenVPN library's VPN service. No tunnel is built here: started with a profile
-// UUID it plays the client's status sequence (connecting, server replied, connected) through the
-// "de.blinkt.openvpn.VPN_STATUS" broadcast, posted on the main looper with short delays, and
-// holds the running tunnel's management object in K. Told to stop (ManagementTask), it reports
-// not connected and ends.
+// Stand-in for the OpenVPN library's VPN service. No tunnel is built and nothing is sent over the
+// network here: started with a profile UUID whose remote is an address of this machine (loopback,
+// or an address of one of its interfaces) it plays the client's status sequence (connecting,
+// server replied, connected) through the "de.blinkt.openvpn.VPN_STATUS" broadcast, posted on the
+// main looper with short delays. For any other remote it reports "no server reply yet" (WAIT) and
+// nothing more, as a client does that gets no answer, until the app stops it. It holds the running
+// tunnel's management object in K. Told to stop (ManagementTask), it reports not connected and ends.
 package de.blinkt.openvpn.core;
 
 import android.app.Notification;
@@ -12,6 +14,10 @@ import android.net.VpnService;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
 
 import profile.ConnectionProfile;
 import vpncore.ProfileStore;
@@ -68,6 +74,10 @@ public class OpenVPNService extends VpnService {
         }
         Log.i(TAG, "Starting tunnel of profile " + profile.name + " to " + endpoint);
         postStep(management, DELAY_CONNECTING, "LEVEL_CONNECTING_NO_SERVER_REPLY_YET", "WAIT");
+        if (!isThisMachine(endpoint.serverName)) {
+            Log.i(TAG, "No reply from " + endpoint.serverName + ": it is not on this machine");
+            return Service.START_NOT_STICKY;
+        }
         postStep(management, DELAY_SERVER_REPLIED, "LEVEL_CONNECTING_SERVER_REPLIED", "GET_CONFIG");
         postStep(management, DELAY_CONNECTED, "LEVEL_CONNECTED", "CONNECTED");
         return Service.START_NOT_STICKY;
@@ -121,6 +131,22 @@ public class OpenVPNService extends VpnService {
                 sendStatus(level, detail);
             }
         }, delay);
+    }
+
+    /** Whether the host is "localhost" or an address literal of this machine; no name is looked up. */
+    private static boolean isThisMachine(String host) {
+        if (host.equalsIgnoreCase("localhost")) {
+            return true;
+        }
+        if (!host.matches("[0-9.]+|[0-9a-fA-F:.]*:[0-9a-fA-F:.]*")) {
+            return false;
+        }
+        try {
+            InetAddress address = InetAddress.getByName(host);
+            return address.isLoopbackAddress() || NetworkInterface.getByInetAddress(address) != null;
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     private void sendStatus(String level, String detail) {
