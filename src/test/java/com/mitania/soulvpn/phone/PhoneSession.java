@@ -2,15 +2,34 @@ package com.mitania.soulvpn.phone;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.Service;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.app.job.JobService;
 import android.content.ComponentName;
+import android.content.ISyncAdapter;
+import android.content.ISyncContext;
 import android.content.Intent;
+import android.content.SyncResult;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.res.XmlResourceParser;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.service.notification.StatusBarNotification;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -27,7 +46,11 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,29 +58,50 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVpnService;
 
 /**
  * The phone's session: boots the app from its manifest (Application, then the launcher activity), prints the
  * screen after each input and plays the host's part: it creates the activities and services the app starts,
- * returns to the activity below when one finishes and advances the clock on {@code wait}.
+ * returns to the activity below when one finishes and advances the clock on {@code wait}, delivering the alarms,
+ * jobs and syncs that fall due. It also leaves and reopens the app, shows its notifications and sends unlock and
+ * key events, as the system does.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(instrumentedPackages = {"com.mitania.soulvpn", "app", "background", "pb", "com.google.android.material.datepicker"})
 public class PhoneSession {
 
     /** The system's VPN consent dialog, which the host shows before the first connection. */
     private static final ComponentName VPN_CONSENT =
             new ComponentName("com.android.vpndialogs", "com.android.vpndialogs.ConfirmDialog");
 
+    /** Time of day on the phone's clock, which `wait` advances. */
+    private static final java.text.SimpleDateFormat CLOCK = new java.text.SimpleDateFormat("HH:mm:ss.SSS", java.util.Locale.ROOT);
+
+    static {
+        CLOCK.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+    }
+
     private final PrintStream out = System.out;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private Application app;
     private int logIndex;
     private CharSequence lastToast;
+    /** Whether the user left the app for the home screen. */
+    private boolean inBackground;
+    /** Next due time (elapsed realtime) of each scheduled job, by job id. */
+    private final Map<Integer, Long> jobDue = new HashMap<>();
+    /** Sync requests already run, by account and authority. */
+    private final Map<String, Integer> syncsRun = new HashMap<>();
 
     @Test
     public void run() throws Exception {
@@ -85,7 +129,7 @@ public class PhoneSession {
                     case "screen":
                         break;
                     case "tap":
-                        tap(words[1]);
+                        tap(words[1], words.length > 2 ? Integer.parseInt(words[2]) : 0);
                         break;
                     case "rate":
                         rate(words[1], Float.parseFloat(words[2]));
@@ -96,8 +140,25 @@ public class PhoneSession {
                     case "wait":
                         advance(Long.parseLong(words[1]));
                         break;
+                    case "home":
+                        home();
+                        break;
+                    case "open":
+                        open();
+                        break;
+                    case "notification":
+                        tapNotification(words.length > 1 ? Integer.valueOf(words[1]) : null);
+                        break;
+                    case "unlock":
+                        out.println("system: the user unlocks the screen (USER_PRESENT)");
+                        app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+                        break;
+                    case "key":
+                        key(words[1]);
+                        break;
                     default:
-                        out.println("commands: tap <id-name>, rate <id-name> <stars>, back, wait <ms>, screen, quit");
+                        out.println("commands: tap <id-name> [n], rate <id-name> <stars>, back, key <name>, wait <ms>, home,"
+                                + " open, notification [id], unlock, screen, quit");
                         continue;
                 }
             } catch (Exception e) {
@@ -128,7 +189,7 @@ public class PhoneSession {
     }
 
     private Activity top() {
-        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+        return stack.isEmpty() || inBackground ? null : stack.get(stack.size() - 1).get();
     }
 
     /**
@@ -145,7 +206,13 @@ public class PhoneSession {
     }
 
     private void startActivity(Intent intent) {
-        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (bringToFront(intent)) {
+            return;
+        }
+        // From the home screen (a notification, or the app's own start) the task comes back with the new activity
+        // on top; the one below stays stopped.
+        ActivityController<? extends Activity> below = stack.isEmpty() || inBackground ? null : stack.get(stack.size() - 1);
+        inBackground = false;
         if (below != null) {
             below.pause();
         }
@@ -160,6 +227,30 @@ public class PhoneSession {
         if (below != null && !below.get().isFinishing()) {
             below.stop();
         }
+    }
+
+    /**
+     * A singleTask activity that is in the task already is not created again: the activities above it finish and
+     * it gets the intent (onNewIntent), as the system does for its launch mode.
+     */
+    private boolean bringToFront(Intent intent) {
+        try {
+            ActivityInfo info = app.getPackageManager().getActivityInfo(intent.getComponent(), 0);
+            for (int i = 0; info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK && i < stack.size(); i++) {
+                Activity existing = stack.get(i).get();
+                if (existing.getClass().getName().equals(info.name) && !existing.isFinishing()) {
+                    for (int j = i + 1; j < stack.size(); j++) {
+                        stack.get(j).get().finish();
+                    }
+                    stack.get(i).newIntent(intent);
+                    inBackground = false;
+                    return true;
+                }
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            // not an activity of the app: started as before
+        }
+        return false;
     }
 
     /** Runs due work and follows what the app started or finished until nothing changes. */
@@ -191,7 +282,8 @@ public class PhoneSession {
             for (int i = stack.size() - 1; i >= 0; i--) {
                 ActivityController<? extends Activity> controller = stack.get(i);
                 if (controller.get().isFinishing() || controller.get().isDestroyed()) {
-                    boolean wasTop = i == stack.size() - 1;
+                    // In the background the top activity is already paused and stopped.
+                    boolean wasTop = i == stack.size() - 1 && !inBackground;
                     stack.remove(i);
                     if (wasTop && !controller.get().isDestroyed()) {
                         controller.pause();
@@ -233,12 +325,162 @@ public class PhoneSession {
         }
     }
 
+    /** The user leaves the app for the home screen: the top activity is paused and stopped; the process stays. */
+    private void home() {
+        if (inBackground || stack.isEmpty()) {
+            return;
+        }
+        stack.get(stack.size() - 1).pause().stop();
+        inBackground = true;
+        // The home screen shows for a moment: the threads the app started on leaving run before the clock moves,
+        // and its process notices that it has left (after its own delay).
+        try {
+            Thread.sleep(200);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        advance(1000);
+    }
+
+    /** The user opens the app from its icon: its task comes back and the top activity is restarted. */
+    private void open() {
+        if (inBackground) {
+            inBackground = false;
+            stack.get(stack.size() - 1).restart().start().resume();
+        }
+    }
+
+    /** A tap on a posted notification (default: the latest) sends its content intent. */
+    private void tapNotification(Integer id) throws PendingIntent.CanceledException {
+        StatusBarNotification picked = null;
+        for (StatusBarNotification posted : app.getSystemService(NotificationManager.class).getActiveNotifications()) {
+            if (id == null || posted.getId() == id) {
+                picked = posted;
+            }
+        }
+        if (picked == null || picked.getNotification().contentIntent == null) {
+            out.println("no notification to tap");
+            return;
+        }
+        if ((picked.getNotification().flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+            app.getSystemService(NotificationManager.class).cancel(picked.getId());
+        }
+        picked.getNotification().contentIntent.send();
+    }
+
+    /** A key press (down and up) goes to the top activity. */
+    private void key(String name) {
+        int code = KeyEvent.keyCodeFromString("KEYCODE_" + name.toUpperCase(java.util.Locale.ROOT));
+        if (code == KeyEvent.KEYCODE_UNKNOWN || top() == null) {
+            out.println("no key '" + name + "' or no app screen");
+            return;
+        }
+        boolean taken = top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        taken |= top() != null && top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        out.println("key " + name + (taken ? ": taken by the app" : ": not taken by the app"));
+    }
+
+    /** Delivers the alarms that fell due; a repeating one is set again by its interval. */
+    private void deliverAlarms() throws PendingIntent.CanceledException {
+        AlarmManager alarms = app.getSystemService(AlarmManager.class);
+        for (ShadowAlarmManager.ScheduledAlarm alarm : new ArrayList<>(shadowOf(alarms).getScheduledAlarms())) {
+            boolean wallClock = alarm.type == AlarmManager.RTC || alarm.type == AlarmManager.RTC_WAKEUP;
+            long now = wallClock ? ShadowSystem.currentTimeMillis() : SystemClock.elapsedRealtime();
+            if (alarm.operation == null || alarm.triggerAtTime > now) {
+                continue;
+            }
+            alarms.cancel(alarm.operation);
+            if (alarm.interval > 0) {
+                alarms.setInexactRepeating(alarm.type, alarm.triggerAtTime + alarm.interval, alarm.interval, alarm.operation);
+            }
+            out.println("system: alarm delivered to " + shadowOf(alarm.operation).getSavedIntent().getComponent().getShortClassName());
+            alarm.operation.send();
+        }
+    }
+
+    /** Starts the JobService of each job that fell due: a periodic job once per interval, another one once. */
+    private void runDueJobs() throws ClassNotFoundException {
+        JobScheduler scheduler = app.getSystemService(JobScheduler.class);
+        long now = SystemClock.elapsedRealtime();
+        for (JobInfo job : scheduler.getAllPendingJobs()) {
+            Long due = jobDue.get(job.getId());
+            if (due == null) {
+                jobDue.put(job.getId(), now + (job.isPeriodic() ? job.getIntervalMillis() : job.getMinLatencyMillis()));
+                continue;
+            }
+            if (due > now) {
+                continue;
+            }
+            if (job.isPeriodic()) {
+                jobDue.put(job.getId(), due + job.getIntervalMillis());
+            } else {
+                jobDue.remove(job.getId());
+                scheduler.cancel(job.getId());
+            }
+            Class<? extends JobService> cls = Class.forName(job.getService().getClassName()).asSubclass(JobService.class);
+            ServiceController<? extends JobService> service = Robolectric.buildService(cls).create();
+            out.println("system: job " + job.getId() + " started: " + cls.getSimpleName() + ".onStartJob");
+            JobParameters params = new JobParameters(null, null, job.getId(), job.getExtras(), job.getTransientExtras(),
+                    null, 0, false, false, false, null, null, null);
+            if (!service.get().onStartJob(params)) {
+                service.destroy();
+            }
+        }
+    }
+
+    /** Runs each sync requested through ContentResolver through the app's sync service and its adapter. */
+    private void runRequestedSyncs() throws Exception {
+        Intent bind = new Intent("android.content.SyncAdapter").setPackage(app.getPackageName());
+        for (ResolveInfo info : app.getPackageManager().queryIntentServices(bind, PackageManager.GET_META_DATA)) {
+            XmlResourceParser xml = app.getResources().getXml(info.serviceInfo.metaData.getInt("android.content.SyncAdapter"));
+            while (xml.next() != XmlResourceParser.START_TAG) {
+                // to the sync-adapter element
+            }
+            String ns = "http://schemas.android.com/apk/res/android";
+            String authority = xml.getAttributeValue(ns, "contentAuthority");
+            for (Account account : AccountManager.get(app).getAccountsByType(xml.getAttributeValue(ns, "accountType"))) {
+                ShadowContentResolver.Status status = ShadowContentResolver.getStatus(account, authority);
+                String key = account + "/" + authority;
+                Integer done = syncsRun.get(key);
+                if (status == null || status.syncRequests <= (done == null ? 0 : done)) {
+                    continue;
+                }
+                syncsRun.put(key, status.syncRequests);
+                Class<? extends Service> cls = Class.forName(info.serviceInfo.name).asSubclass(Service.class);
+                ServiceController<? extends Service> service = Robolectric.buildService(cls, bind).create();
+                final CountDownLatch finished = new CountDownLatch(1);
+                ISyncAdapter adapter = ISyncAdapter.Stub.asInterface(service.get().onBind(bind));
+                adapter.startSync(new ISyncContext.Stub() {
+                    @Override
+                    public void sendHeartbeat() {
+                    }
+
+                    @Override
+                    public void onFinished(SyncResult result) {
+                        finished.countDown();
+                    }
+                }, authority, account, status.syncExtras != null ? status.syncExtras : new Bundle());
+                finished.await(10, TimeUnit.SECONDS);
+                out.println("system: sync ran: " + cls.getSimpleName() + " for " + account.name + " (" + authority + ")");
+                service.unbind().destroy();
+            }
+        }
+    }
+
     private void advance(long ms) {
         long step = 100;
         // Measured on the clock, as settle() itself runs frames that take their time.
         long end = SystemClock.uptimeMillis() + ms;
         for (long now = SystemClock.uptimeMillis(); now < end; now = SystemClock.uptimeMillis()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(step, end - now)));
+            settle();
+            try {
+                deliverAlarms();
+                runDueJobs();
+                runRequestedSyncs();
+            } catch (Exception e) {
+                appError(e);
+            }
             settle();
             try {
                 Thread.sleep(1);
@@ -250,6 +492,9 @@ public class PhoneSession {
 
     private List<View> popupRoots() {
         List<View> roots = new ArrayList<>();
+        if (inBackground) {
+            return roots;
+        }
         for (View view : WindowManagerGlobal.getInstance().getWindowViews()) {
             if (view.getClass().getName().contains("PopupDecorView") && view.isShown()) {
                 roots.add(view);
@@ -273,6 +518,33 @@ public class PhoneSession {
         return null;
     }
 
+    /** The n-th visible view with that id name, counted from the top of the screen. */
+    private View findNth(String name, int n) {
+        List<View> found = new ArrayList<>();
+        List<View> roots = new ArrayList<>(popupRoots());
+        if (top() != null) {
+            roots.add(top().getWindow().getDecorView());
+        }
+        for (View root : roots) {
+            collect(root, name, found);
+        }
+        return n <= found.size() ? found.get(n - 1) : null;
+    }
+
+    private void collect(View view, String name, List<View> found) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (name.equals(idName(view)) || name.equals(view.getTag())) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), name, found);
+            }
+        }
+    }
+
     private View find(View view, String name) {
         if (!view.isShown()) {
             return null;
@@ -292,8 +564,8 @@ public class PhoneSession {
         return null;
     }
 
-    private void tap(String name) {
-        View view = find(name);
+    private void tap(String name, int n) {
+        View view = n > 0 ? findNth(name, n) : find(name);
         if (view == null) {
             out.println("no visible view '" + name + "'");
             return;
@@ -339,7 +611,9 @@ public class PhoneSession {
     private void printScreen() {
         out.println("---------------------------------------------------------------");
         Activity activity = top();
-        if (activity == null) {
+        if (inBackground) {
+            out.println("screen: (home screen: the app is in the background)");
+        } else if (activity == null) {
             out.println("screen: (none)");
         } else {
             out.println("screen: " + activity.getClass().getSimpleName());
@@ -348,6 +622,11 @@ public class PhoneSession {
         for (View popup : popupRoots()) {
             out.println("popup:");
             printViews(popup, 1);
+        }
+        for (StatusBarNotification posted : app.getSystemService(NotificationManager.class).getActiveNotifications()) {
+            Bundle extras = posted.getNotification().extras;
+            out.println("notification " + posted.getId() + " (posted " + CLOCK.format(new java.util.Date(posted.getNotification().when))
+                    + "): " + extras.getCharSequence(Notification.EXTRA_TITLE) + " - " + extras.getCharSequence(Notification.EXTRA_TEXT));
         }
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null && !toast.equals(lastToast)) {
