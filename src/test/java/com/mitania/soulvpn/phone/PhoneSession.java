@@ -365,7 +365,10 @@ public class PhoneSession {
         if ((picked.getNotification().flags & Notification.FLAG_AUTO_CANCEL) != 0) {
             app.getSystemService(NotificationManager.class).cancel(picked.getId());
         }
-        picked.getNotification().contentIntent.send();
+        PendingIntent content = picked.getNotification().contentIntent;
+        out.println("system: the user taps notification " + picked.getId() + ", which opens "
+                + shadowOf(content).getSavedIntent().getComponent().getShortClassName());
+        content.send();
     }
 
     /** A key press (down and up) goes to the top activity. */
