@@ -102,6 +102,12 @@ public class PhoneSession {
     private final Map<Integer, Long> jobDue = new HashMap<>();
     /** Sync requests already run, by account and authority. */
     private final Map<String, Integer> syncsRun = new HashMap<>();
+    /** The app's sync adapters from its manifest, read on the first wait. */
+    private List<SyncAdapterInfo> syncAdapters;
+
+    /** A sync service of the app with its adapter's authority and account type. */
+    private record SyncAdapterInfo(String service, String authority, String accountType) {
+    }
 
     @Test
     public void run() throws Exception {
@@ -383,8 +389,9 @@ public class PhoneSession {
         out.println("key " + name + (taken ? ": taken by the app" : ": not taken by the app"));
     }
 
-    /** Delivers the alarms that fell due; a repeating one is set again by its interval. */
-    private void deliverAlarms() throws PendingIntent.CanceledException {
+    /** Delivers the alarms that fell due; a repeating one is set again by its interval. Returns whether any fell due. */
+    private boolean deliverAlarms() throws PendingIntent.CanceledException {
+        boolean delivered = false;
         AlarmManager alarms = app.getSystemService(AlarmManager.class);
         for (ShadowAlarmManager.ScheduledAlarm alarm : new ArrayList<>(shadowOf(alarms).getScheduledAlarms())) {
             boolean wallClock = alarm.type == AlarmManager.RTC || alarm.type == AlarmManager.RTC_WAKEUP;
@@ -398,11 +405,17 @@ public class PhoneSession {
             }
             out.println("system: alarm delivered to " + shadowOf(alarm.operation).getSavedIntent().getComponent().getShortClassName());
             alarm.operation.send();
+            delivered = true;
         }
+        return delivered;
     }
 
-    /** Starts the JobService of each job that fell due: a periodic job once per interval, another one once. */
-    private void runDueJobs() throws ClassNotFoundException {
+    /**
+     * Starts the JobService of each job that fell due: a periodic job once per interval, another one once. Returns
+     * whether any was started.
+     */
+    private boolean runDueJobs() throws ClassNotFoundException {
+        boolean started = false;
         JobScheduler scheduler = app.getSystemService(JobScheduler.class);
         long now = SystemClock.elapsedRealtime();
         for (JobInfo job : scheduler.getAllPendingJobs()) {
@@ -428,20 +441,33 @@ public class PhoneSession {
             if (!service.get().onStartJob(params)) {
                 service.destroy();
             }
+            started = true;
         }
+        return started;
     }
 
-    /** Runs each sync requested through ContentResolver through the app's sync service and its adapter. */
-    private void runRequestedSyncs() throws Exception {
+    /**
+     * Runs each sync requested through ContentResolver through the app's sync service and its adapter. Returns
+     * whether any ran.
+     */
+    private boolean runRequestedSyncs() throws Exception {
+        boolean ran = false;
         Intent bind = new Intent("android.content.SyncAdapter").setPackage(app.getPackageName());
-        for (ResolveInfo info : app.getPackageManager().queryIntentServices(bind, PackageManager.GET_META_DATA)) {
-            XmlResourceParser xml = app.getResources().getXml(info.serviceInfo.metaData.getInt("android.content.SyncAdapter"));
-            while (xml.next() != XmlResourceParser.START_TAG) {
-                // to the sync-adapter element
+        if (syncAdapters == null) {
+            syncAdapters = new ArrayList<>();
+            for (ResolveInfo info : app.getPackageManager().queryIntentServices(bind, PackageManager.GET_META_DATA)) {
+                XmlResourceParser xml = app.getResources().getXml(info.serviceInfo.metaData.getInt("android.content.SyncAdapter"));
+                while (xml.next() != XmlResourceParser.START_TAG) {
+                    // to the sync-adapter element
+                }
+                String ns = "http://schemas.android.com/apk/res/android";
+                syncAdapters.add(new SyncAdapterInfo(info.serviceInfo.name, xml.getAttributeValue(ns, "contentAuthority"),
+                        xml.getAttributeValue(ns, "accountType")));
             }
-            String ns = "http://schemas.android.com/apk/res/android";
-            String authority = xml.getAttributeValue(ns, "contentAuthority");
-            for (Account account : AccountManager.get(app).getAccountsByType(xml.getAttributeValue(ns, "accountType"))) {
+        }
+        for (SyncAdapterInfo syncAdapter : syncAdapters) {
+            String authority = syncAdapter.authority();
+            for (Account account : AccountManager.get(app).getAccountsByType(syncAdapter.accountType())) {
                 ShadowContentResolver.Status status = ShadowContentResolver.getStatus(account, authority);
                 String key = account + "/" + authority;
                 Integer done = syncsRun.get(key);
@@ -449,7 +475,7 @@ public class PhoneSession {
                     continue;
                 }
                 syncsRun.put(key, status.syncRequests);
-                Class<? extends Service> cls = Class.forName(info.serviceInfo.name).asSubclass(Service.class);
+                Class<? extends Service> cls = Class.forName(syncAdapter.service()).asSubclass(Service.class);
                 ServiceController<? extends Service> service = Robolectric.buildService(cls, bind).create();
                 final CountDownLatch finished = new CountDownLatch(1);
                 ISyncAdapter adapter = ISyncAdapter.Stub.asInterface(service.get().onBind(bind));
@@ -466,8 +492,10 @@ public class PhoneSession {
                 finished.await(10, TimeUnit.SECONDS);
                 out.println("system: sync ran: " + cls.getSimpleName() + " for " + account.name + " (" + authority + ")");
                 service.unbind().destroy();
+                ran = true;
             }
         }
+        return ran;
     }
 
     private void advance(long ms) {
@@ -478,13 +506,16 @@ public class PhoneSession {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(step, end - now)));
             settle();
             try {
-                deliverAlarms();
-                runDueJobs();
-                runRequestedSyncs();
+                // Each runs, whatever the others did; what they started is followed at once.
+                boolean hostWork = deliverAlarms();
+                hostWork |= runDueJobs();
+                if (runRequestedSyncs() || hostWork) {
+                    settle();
+                }
             } catch (Exception e) {
                 appError(e);
+                settle();
             }
-            settle();
             try {
                 Thread.sleep(1);
             } catch (InterruptedException e) {
