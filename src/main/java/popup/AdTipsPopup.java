@@ -57,7 +57,7 @@ public final class AdTipsPopup {
         connectSuccessActivity.getWindow().addFlags(2);
         // Kind 2 restores the window, then calls whatever dismissListener holds at dismiss time.
         popupWindow.setOnDismissListener(new LayoutRestoreDismissListener(layoutParams, connectSuccessActivity, this, 2));
-        View view = this.binding.timeText;
+        View view = this.binding.buttonText;
         Intrinsics.checkNotNullExpressionValue(view, "tvBtn");
         view.setOnClickListener(new ClickListenerWrapper(6, new TipButtonClick(connectSuccessActivity, this)));
         int remaining = App.connectTimeoutSeconds;
@@ -67,7 +67,7 @@ public final class AdTipsPopup {
         int seconds = remaining % 60;
         String minutesText = minutes < 10 ? com.google.android.material.datepicker.f_2.i("0", minutes) : String.valueOf(minutes);
         String secondsText = seconds < 10 ? com.google.android.material.datepicker.f_2.i("0", seconds) : String.valueOf(seconds);
-        this.binding.buttonText.setText("00 : " + minutesText + " : " + secondsText);
+        this.binding.timeText.setText("00 : " + minutesText + " : " + secondsText);
         this.binding.minText.setText("VPN will be stopped after " + minutesText + "mins");
         this.ticker = new CountdownTicker(this, 0);
         // The kind 1 runnable runs after layout, then schedules this.ticker 1 s later.

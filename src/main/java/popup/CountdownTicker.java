@@ -43,9 +43,9 @@ public final class CountdownTicker implements Runnable {
                 }
                 String minutesText = minutes < 10 ? com.google.android.material.datepicker.f_2.i("0", minutes) : String.valueOf(minutes);
                 String secondsText = seconds < 10 ? com.google.android.material.datepicker.f_2.i("0", seconds) : String.valueOf(seconds);
-                adTipsPopup.binding.buttonText.setText(hoursText + " : " + minutesText + " : " + secondsText);
-                // This line uses the minutes within the hour, so 3725 s reads "02mins".
-                adTipsPopup.binding.minText.setText("VPN will be stopped after " + minutesText + "mins");
+                adTipsPopup.binding.timeText.setText(hoursText + " : " + minutesText + " : " + secondsText);
+                // This line counts all the minutes left, so 3725 s reads "62mins".
+                adTipsPopup.binding.minText.setText("VPN will be stopped after " + (hours > 0 ? String.valueOf(remaining / 60) : minutesText) + "mins");
                 // Reposts the owner's kind 0 ticker, which keeps the redraw running once a second.
                 adTipsPopup.binding.h.postDelayed(adTipsPopup.ticker, 1000L);
                 return;

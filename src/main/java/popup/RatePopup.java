@@ -112,9 +112,9 @@ public final class RatePopup {
         baseActivity.getWindow().addFlags(2);
         // Kind 0 forwards to onDismissListener after restoring the window.
         popupWindow.setOnDismissListener(new LayoutRestoreDismissListener(layoutParams, baseActivity, onDismissListener, 0));
-        View timeView = timerCardBaseBinding.timeText;
-        Intrinsics.checkNotNullExpressionValue(timeView, "tvBtn");
-        timeView.setOnClickListener(new ClickListenerWrapper(6, new ActionLambda(15, this)));
+        View buttonView = timerCardBaseBinding.buttonText;
+        Intrinsics.checkNotNullExpressionValue(buttonView, "tvBtn");
+        buttonView.setOnClickListener(new ClickListenerWrapper(6, new ActionLambda(15, this)));
         // Grant extra time: 15 minutes in one mode, 10 minutes otherwise
         if (App.vpnConnected) {
             // Both counters always grow by the same amount. 900 s is 15 min, 600 s is 10 min. For
@@ -134,7 +134,7 @@ public final class RatePopup {
             String.valueOf(seconds);
         }
         // Reads the same flag as the grant above, so the label matches the time added.
-        timerCardBaseBinding.buttonText.setText(App.vpnConnected ? "+15mins" : "+10mins");
+        timerCardBaseBinding.timeText.setText(App.vpnConnected ? "+15mins" : "+10mins");
         timerCardBaseBinding.minText.setText("Great ! you have free time " + minutesText + "mins");
     }
 }

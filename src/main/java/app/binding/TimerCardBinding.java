@@ -33,7 +33,7 @@ public final class TimerCardBinding extends TimerCardBaseBinding {
     }
     private TimerCardBinding(View view, Object[] objArr) {
         // Each cast must match the layout's view type, or construction throws ClassCastException.
-        super(view, (TextView) objArr[4], (TextView) objArr[3], (TextView) objArr[2]);
+        super(view, (TextView) objArr[2], (TextView) objArr[3], (TextView) objArr[4]);
         ImageView imageView = (ImageView) objArr[1];
         ((ConstraintLayout) objArr[0]).setTag((Object) null);
         view.setTag(R.id.dataBinding, this);

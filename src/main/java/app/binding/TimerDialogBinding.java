@@ -35,7 +35,7 @@ public final class TimerDialogBinding extends TimerDialogBaseBinding {
 
     private TimerDialogBinding(View view, Object[] objArr) {
         // Each cast must match the layout's view type, or construction throws ClassCastException.
-        super(view, (ImageView) objArr[5], (TextView) objArr[4], (TextView) objArr[3], (TextView) objArr[2]);
+        super(view, (ImageView) objArr[5], (TextView) objArr[2], (TextView) objArr[3], (TextView) objArr[4]);
         ImageView imageView = (ImageView) objArr[1];
         ((ConstraintLayout) objArr[0]).setTag((Object) null);
         view.setTag(R.id.dataBinding, this);

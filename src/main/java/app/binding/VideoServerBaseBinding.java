@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the info layout, two image views and the description text of a video server row. The
+ * Holds the info layout, two image views and the name text of a video server row. The
  * fields are final and set once in the constructor.
  */
 public abstract class VideoServerBaseBinding extends ViewDataBinding {
@@ -19,15 +19,15 @@ public abstract class VideoServerBaseBinding extends ViewDataBinding {
 
     public final ImageView signalIcon;
 
-    public final TextView serverDescText;
+    public final TextView serverNameText;
 
     public VideoServerBaseBinding(View view,
             ConstraintLayout infoLayout, ImageView countryIcon,
-            ImageView signalIcon, TextView serverDescText) {
+            ImageView signalIcon, TextView serverNameText) {
         super(null, view, 0);
         this.infoLayout = infoLayout;
         this.countryIcon = countryIcon;
         this.signalIcon = signalIcon;
-        this.serverDescText = serverDescText;
+        this.serverNameText = serverNameText;
     }
 }

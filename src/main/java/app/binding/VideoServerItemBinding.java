@@ -34,7 +34,7 @@ public final class VideoServerItemBinding extends VideoServerBaseBinding {
     }
     private VideoServerItemBinding(View view, Object[] objArr) {
         // Each cast must match the layout's view type, or construction throws ClassCastException.
-        super(view, (ConstraintLayout) objArr[1], (ImageView) objArr[5], (ImageView) objArr[2], (TextView) objArr[3]);
+        super(view, (ConstraintLayout) objArr[1], (ImageView) objArr[2], (ImageView) objArr[5], (TextView) objArr[3]);
         TextView textView = (TextView) objArr[4];
         ((ConstraintLayout) objArr[0]).setTag((Object) null);
         view.setTag(R.id.dataBinding, this);

@@ -61,12 +61,12 @@ public final class ServerListAdapter extends f0_2 {
                 final Ref.ObjectRef ref = new Ref.ObjectRef();
                 final Object value = ((VideoServerListActivity)host).vipServers.get(position);
                 ref.element = value;
-                final ImageView videoCountryIcon = videoServerBaseBinding.signalIcon;
+                final ImageView videoCountryIcon = videoServerBaseBinding.countryIcon;
                 ViewHelper.loadIcon(videoCountryIcon, ((ServerBean)ref.element).getC_c());
                 final View itemLayout = videoServerBaseBinding.infoLayout;
                 itemLayout.setBackgroundResource(R.drawable.shape_233241_r15);
-                videoServerBaseBinding.serverDescText.setText((CharSequence)((ServerBean)ref.element).getC_n());
-                final ImageView ivSignal = videoServerBaseBinding.countryIcon;
+                videoServerBaseBinding.serverNameText.setText((CharSequence)((ServerBean)ref.element).getC_n());
+                final ImageView ivSignal = videoServerBaseBinding.signalIcon;
                 ViewHelper.setSignal(ivSignal, ((ServerBean)ref.element).getDelayValue(), 1);
                 // Only the connected server switches to the outlined background and signal style
                 // 2.

@@ -297,8 +297,9 @@ public abstract class AppHelper {
      */
     public static void pingServer(ServerBean serverData) {
         Throwable th;
+        Process exec = null;
         try {
-            Process exec = Runtime.getRuntime().exec(new String[]{"ping", "-c", "1", "-w", "3", String.valueOf(serverData.getIp())});
+            exec = Runtime.getRuntime().exec(new String[]{"ping", "-c", "1", "-w", "3", String.valueOf(serverData.getIp())});
             int waitFor = exec.waitFor();
             InputStream inputStream = exec.getInputStream();
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
@@ -326,6 +327,11 @@ public abstract class AppHelper {
             th = e;
         } catch (InterruptedException e2) {
             th = e2;
+        } finally {
+            // Destroying the process also closes its streams.
+            if (exec != null) {
+                exec.destroy();
+            }
         }
         th.printStackTrace();
     }
@@ -922,7 +928,7 @@ public abstract class AppHelper {
                     throw new ConfigParseException(String.format("Unknown protocol %s in proto-force", protoname));
                 }
                 for (RemoteEndpoint r : remoteProfile.connections) {
-                    if (r.useUdp == isudp) {
+                    if (r.useUdp != isudp) {
                         r.enabled = false;
                     }
                 }

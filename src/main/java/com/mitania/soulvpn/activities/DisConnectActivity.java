@@ -127,11 +127,13 @@ public final class DisConnectActivity
           ((ArrayList)localObjectRef.element).add(localServerBean);
         }
       }
-      // Padding appends the whole merged list, so fast servers may appear twice. With one fast
-      // server, slots 0 and 1 can both show it. get(0) to get(2) need at least three entries after
-      // padding.
-      if (((ArrayList)localObjectRef.element).size() < 3) {
+      // Padding appends the whole merged list until three entries stand, so servers may appear
+      // more than once: one server fills all three slots. With no server the slots stay as laid out.
+      while (((ArrayList)localObjectRef.element).size() < 3 && !localArrayList.isEmpty()) {
         ((ArrayList)localObjectRef.element).addAll(localArrayList);
+      }
+      if (((ArrayList)localObjectRef.element).isEmpty()) {
+        return;
       }
       ImageView localServerIcon1 = ((MainStatusBaseBinding)getBinding()).serverIcon1;
       ViewHelper.loadIcon(localServerIcon1, ((ServerBean)((ArrayList)localObjectRef.element).get(0)).getC_c());

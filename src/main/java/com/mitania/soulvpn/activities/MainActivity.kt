@@ -47,6 +47,8 @@ class MainActivity : BaseActivity() {
     @JvmField
     val vpnStatusReceiver = EventReceiver(11, this)
 
+    private val userPresentReceiver = UserPresentReceiver()
+
     /**
      * These fields live for the whole process, so their values survive when this activity is
      * recreated.
@@ -98,7 +100,7 @@ class MainActivity : BaseActivity() {
             registerReceiver(vpnStatusReceiver, IntentFilter("de.blinkt.openvpn.VPN_STATUS"))
         }
 
-        registerReceiver(UserPresentReceiver(), IntentFilter("android.intent.action.USER_PRESENT"))
+        registerReceiver(userPresentReceiver, IntentFilter("android.intent.action.USER_PRESENT"))
 
         val context = baseContext
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -174,6 +176,8 @@ class MainActivity : BaseActivity() {
     override fun onDestroy() {
         // The flag is reset before super runs, so it is already true during teardown.
         App.splashOnStart = true
+        unregisterReceiver(vpnStatusReceiver)
+        unregisterReceiver(userPresentReceiver)
         super.onDestroy()
     }
 

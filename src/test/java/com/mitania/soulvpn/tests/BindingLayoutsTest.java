@@ -19,6 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.mitania.soulvpn.DataBinderMapperImpl;
+import com.mitania.soulvpn.R;
 import com.mitania.soulvpn.activities.AboutActivity;
 import com.mitania.soulvpn.activities.GameServerListActivity;
 import com.mitania.soulvpn.activities.HistoryConnectActivity;
@@ -41,6 +42,9 @@ import java.util.Map;
 
 import app.binding.MainBinding2;
 import app.binding.PrivacyBindingBase;
+import app.binding.TimerCardBaseBinding;
+import app.binding.TimerDialogBaseBinding;
+import app.binding.VideoServerBaseBinding;
 import util.PreferenceStore;
 
 /** Issue 3: every registered layout binds, and the main screen's entries reach their screens. */
@@ -88,6 +92,19 @@ public class BindingLayoutsTest {
             }
         }
         assertTrue("layouts not registered: " + expected.keySet(), expected.isEmpty());
+
+        // The named fields that the popups and the VIP list write to hold the views of those names.
+        LayoutInflater inflater = LayoutInflater.from(context);
+        TimerCardBaseBinding card = (TimerCardBaseBinding) DataBindingUtil.a(inflater.inflate(R.layout.dialog_ad_time_tips, null));
+        assertEquals(R.id.tv_time, card.timeText.getId());
+        assertEquals(R.id.tv_btn, card.buttonText.getId());
+        TimerDialogBaseBinding tips = (TimerDialogBaseBinding) DataBindingUtil.a(inflater.inflate(R.layout.dialog_ad_tips, null));
+        assertEquals(R.id.tv_time, tips.timeText.getId());
+        assertEquals(R.id.tv_btn, tips.buttonText.getId());
+        VideoServerBaseBinding row = (VideoServerBaseBinding) DataBindingUtil.a(inflater.inflate(R.layout.adapter_video_server_item, null));
+        assertEquals(R.id.iv_video_country_icon, row.countryIcon.getId());
+        assertEquals(R.id.iv_signal, row.signalIcon.getId());
+        assertEquals(R.id.tv_video_server_name, row.serverNameText.getId());
     }
 
     @Test

@@ -109,10 +109,13 @@ public class ConfigConvertTest {
     }
 
     @Test
-    public void routesAndConnectionBlocks() throws Exception {
+    public void routesConnectionBlocksAndForcedProtocol() throws Exception {
         ConnectionProfile p = convert("dev tun\nroute 10.8.0.0 255.255.0.0\nroute 192.168.1.0 255.255.255.0 net_gateway\nroute 10.9.9.9\n");
         assertEquals("10.8.0.0/16 10.9.9.9/32 ", p.customRoutes);
         assertEquals("192.168.1.0/24 ", p.excludedRoutes);
+        // proto-force keeps the remotes of the forced protocol and disables the others.
+        assertFalse(convert("dev tun\nproto tcp\nproto-force udp\n").connections[0].enabled);
+        assertTrue(convert("dev tun\nproto tcp\nproto-force tcp\n").connections[0].enabled);
 
         assertRefused("route 10.0.0.0 255.255.x.0\n", "Could not parse netmask of route 255.255.x.0");
         // connectVpn always puts the current server's remote in front, so a block is refused.

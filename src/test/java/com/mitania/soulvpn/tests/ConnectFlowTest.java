@@ -27,10 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTrafficStats;
 import org.robolectric.shadows.ShadowVpnService;
 
 import app.binding.MainBinding;
+import app.binding.MainStatusBaseBinding;
 import app.support2.AppHelper;
 import config.RemoteConfigManager;
 import de.blinkt.openvpn.core.OpenVPNService;
@@ -42,13 +44,15 @@ import vpncore.ProfileStore;
 @RunWith(RobolectricTestRunner.class)
 public class ConnectFlowTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private MainBinding binding;
 
     @Before
     public void setUp() {
         TestSupport.resetStatics();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         binding = (MainBinding) activity.getBinding();
         TestSupport.advance(10);
     }
@@ -95,6 +99,12 @@ public class ConnectFlowTest {
 
     @Test
     public void statusBroadcastDrivesMainScreen() {
+        // Recreated (as on rotation), the main screen's receivers are those of the new one alone.
+        activity = controller.recreate().get();
+        binding = (MainBinding) activity.getBinding();
+        assertEquals(1, shadowOf(app).getReceiversForIntent(new Intent(OpenVPNService.ACTION_STATUS)).size());
+        assertEquals(1, shadowOf(app).getReceiversForIntent(new Intent(Intent.ACTION_USER_PRESENT)).size());
+
         // Not started by the app: a connecting report is ignored.
         status("LEVEL_CONNECTING_NO_SERVER_REPLY_YET");
         assertEquals(0, MainActivity.vpnState);
@@ -210,5 +220,10 @@ public class ConnectFlowTest {
         assertEquals(ip, App.connectHistory.get(0).getIp());
         String saved = app.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).getString("HistoryConnect", "");
         assertTrue(saved, saved.contains(ip));
+
+        // With one server in data and datavip together, it fills all three offered slots.
+        ((App) app).applyRemoteConfig("{\"data\":[{\"ip\":\"127.0.0.9\",\"c_c\":\"jp\",\"c_n\":\"Japan\"}],\"datavip\":[]}", false);
+        MainStatusBaseBinding offer = (MainStatusBaseBinding) Robolectric.buildActivity(DisConnectActivity.class).setup().get().getBinding();
+        assertEquals("Japan", offer.serverName3.getText().toString());
     }
 }
