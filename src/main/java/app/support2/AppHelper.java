@@ -357,7 +357,8 @@ public abstract class AppHelper {
     /**
      * Does nothing without a remote config. Otherwise it picks uniformly at random among regular
      * and VIP servers with a delay below 600. If none qualify, it falls back to the first server
-     * seen, regular before VIP. Log code 322 marks a random pick and 323 the fallback.
+     * seen, regular before VIP, or keeps the current server when both lists are empty. Log code 322
+     * marks a random pick and 323 the fallback.
      */
     public static void selectBestServer() {
         int activityCount3 = App.activityCount;
@@ -404,9 +405,8 @@ public abstract class AppHelper {
                 logBean = new LogBean(322, "ServerBean:" + serverJson + "__RemoteConfig" + gson.toJson(RemoteConfigManager.getConfig()));
             } else {
                 ServerBean previousServer = MainActivity.currentServer;
-                // Both lists empty means no fallback exists, and this throws NullPointerException.
-                Objects.requireNonNull(serverBean);
-                MainActivity.currentServer = serverBean;
+                // Both lists empty means no fallback exists, and the current server stays.
+                MainActivity.currentServer = serverBean != null ? serverBean : previousServer;
                 X509Certificate certificate = AdTracker.certificate;
                 String serverJson = new Gson().toJson(MainActivity.currentServer);
                 Gson gson = new Gson();

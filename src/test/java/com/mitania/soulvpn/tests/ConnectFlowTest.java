@@ -19,6 +19,7 @@ import com.mitania.soulvpn.activities.ConnectFailureActivity;
 import com.mitania.soulvpn.activities.ConnectSuccessActivity;
 import com.mitania.soulvpn.activities.DisConnectActivity;
 import com.mitania.soulvpn.activities.MainActivity;
+import com.mitania.soulvpn.bean.ServerBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -225,5 +226,12 @@ public class ConnectFlowTest {
         ((App) app).applyRemoteConfig("{\"data\":[{\"ip\":\"127.0.0.9\",\"c_c\":\"jp\",\"c_n\":\"Japan\"}],\"datavip\":[]}", false);
         MainStatusBaseBinding offer = (MainStatusBaseBinding) Robolectric.buildActivity(DisConnectActivity.class).setup().get().getBinding();
         assertEquals("Japan", offer.serverName3.getText().toString());
+        // With none, the offers stay as laid out, and a connect keeps the current server.
+        ((App) app).applyRemoteConfig("{\"data\":[],\"datavip\":[]}", false);
+        Robolectric.buildActivity(DisConnectActivity.class).setup();
+        ServerBean current = MainActivity.currentServer;
+        binding.ivConnectState.performClick();
+        assertSame(current, MainActivity.currentServer);
+        assertEquals(1, MainActivity.vpnState);
     }
 }
