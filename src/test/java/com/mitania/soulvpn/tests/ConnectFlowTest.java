@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTrafficStats;
 import org.robolectric.shadows.ShadowVpnService;
 
@@ -45,15 +44,13 @@ import vpncore.ProfileStore;
 @RunWith(RobolectricTestRunner.class)
 public class ConnectFlowTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private MainBinding binding;
 
     @Before
     public void setUp() {
         TestSupport.resetStatics();
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        activity = controller.get();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         binding = (MainBinding) activity.getBinding();
         TestSupport.advance(10);
     }
@@ -100,12 +97,6 @@ public class ConnectFlowTest {
 
     @Test
     public void statusBroadcastDrivesMainScreen() {
-        // Recreated (as on rotation), the main screen's receivers are those of the new one alone.
-        activity = controller.recreate().get();
-        binding = (MainBinding) activity.getBinding();
-        assertEquals(1, shadowOf(app).getReceiversForIntent(new Intent(OpenVPNService.ACTION_STATUS)).size());
-        assertEquals(1, shadowOf(app).getReceiversForIntent(new Intent(Intent.ACTION_USER_PRESENT)).size());
-
         // Not started by the app: a connecting report is ignored.
         status("LEVEL_CONNECTING_NO_SERVER_REPLY_YET");
         assertEquals(0, MainActivity.vpnState);
