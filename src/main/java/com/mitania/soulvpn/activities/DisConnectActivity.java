@@ -127,13 +127,13 @@ public final class DisConnectActivity
           ((ArrayList)localObjectRef.element).add(localServerBean);
         }
       }
-      // Padding appends the whole merged list until three entries stand, so servers may appear
-      // more than once: one server fills all three slots. With no server the slots stay as laid out.
-      while (((ArrayList)localObjectRef.element).size() < 3 && !localArrayList.isEmpty()) {
-        ((ArrayList)localObjectRef.element).addAll(localArrayList);
-      }
-      if (((ArrayList)localObjectRef.element).isEmpty()) {
+      // With no server the slots stay as laid out. Padding appends the whole merged list until
+      // three entries stand, so servers may appear more than once: one server fills all three slots.
+      if (localArrayList.isEmpty()) {
         return;
+      }
+      while (((ArrayList)localObjectRef.element).size() < 3) {
+        ((ArrayList)localObjectRef.element).addAll(localArrayList);
       }
       ImageView localServerIcon1 = ((MainStatusBaseBinding)getBinding()).serverIcon1;
       ViewHelper.loadIcon(localServerIcon1, ((ServerBean)((ArrayList)localObjectRef.element).get(0)).getC_c());
