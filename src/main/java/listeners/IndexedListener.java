@@ -30,7 +30,7 @@ public final class IndexedListener implements PrivacyDismissCallback, n_2 {
     @Override
     public final void onDismiss() {
         MainActivity activity = this.activity;
-        ((MainBinding) activity.getBinding()).h.post(activity.startTask);
+        ((MainBinding) activity.getBinding()).getRoot().post(activity.startTask);
     }
 
     @Override

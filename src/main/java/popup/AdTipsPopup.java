@@ -37,7 +37,7 @@ public final class AdTipsPopup {
         popupWindow.setContentView(connectSuccessActivity.getLayoutInflater().inflate(R.layout.dialog_ad_tips, null));
         View contentView = popupWindow.getContentView();
         // The cast throws ClassCastException if the layout binds to a different type.
-        androidx.databinding.ViewDataBinding bound = androidx.databinding.DataBindingUtil.a(contentView);
+        androidx.databinding.ViewDataBinding bound = androidx.databinding.DataBindingUtil.bind(contentView);
         Intrinsics.checkNotNull(bound);
         this.binding = (TimerDialogBaseBinding) bound;
         // -1 is MATCH_PARENT, so the popup covers the whole activity.

@@ -47,12 +47,12 @@ public final class CountdownTicker implements Runnable {
                 // This line counts all the minutes left, so 3725 s reads "62mins".
                 adTipsPopup.binding.minText.setText("VPN will be stopped after " + (hours > 0 ? String.valueOf(remaining / 60) : minutesText) + "mins");
                 // Reposts the owner's kind 0 ticker, which keeps the redraw running once a second.
-                adTipsPopup.binding.h.postDelayed(adTipsPopup.ticker, 1000L);
+                adTipsPopup.binding.getRoot().postDelayed(adTipsPopup.ticker, 1000L);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(adTipsPopup, "this$0");
                 // Draws nothing, so the first redraw comes 1 s after this runs.
-                adTipsPopup.binding.h.postDelayed(adTipsPopup.ticker, 1000L);
+                adTipsPopup.binding.getRoot().postDelayed(adTipsPopup.ticker, 1000L);
                 return;
         }
     }

@@ -31,7 +31,7 @@ public final class LoadingPopup {
         popupWindow.setContentView(baseActivity.getLayoutInflater().inflate(R.layout.dialog_loading, null));
         Ref.ObjectRef bindingRef = new Ref.ObjectRef();
         View contentView = popupWindow.getContentView();
-        androidx.databinding.ViewDataBinding bound = androidx.databinding.DataBindingUtil.a(contentView);
+        androidx.databinding.ViewDataBinding bound = androidx.databinding.DataBindingUtil.bind(contentView);
         Intrinsics.checkNotNull(bound);
         bindingRef.element = bound;
         popupWindow.setWidth(-1);
@@ -53,7 +53,7 @@ public final class LoadingPopup {
         boolean hasAd = true;
         // An ad is at hand when one was kept less than an hour ago; otherwise request one
         if (App.connectionState != null && com.google.android.material.datepicker.f_2.f() - App.lastConnectTime < 3600000L) {
-            View view = ((LottieBindingBase) bindingRef.element).h;
+            View view = ((LottieBindingBase) bindingRef.element).getRoot();
             DismissPopupRunnable quickDismiss = new DismissPopupRunnable(this, 0);
             // 2000 ms gives a short fixed wait when no request is needed.
             view.postDelayed(quickDismiss, 2000L);
@@ -64,7 +64,7 @@ public final class LoadingPopup {
         if (hasAd) {
             return;
         }
-        View rootView = ((LottieBindingBase) bindingRef.element).h;
+        View rootView = ((LottieBindingBase) bindingRef.element).getRoot();
         DismissPopupRunnable timeoutDismiss = new DismissPopupRunnable(this, 1);
         // Posted before the request so the popup still closes if the callback never arrives.
         rootView.postDelayed(timeoutDismiss, 5000L);

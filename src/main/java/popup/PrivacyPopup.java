@@ -35,7 +35,7 @@ public final class PrivacyPopup {
         this.popup = popupWindow;
         popupWindow.setContentView(mainActivity.getLayoutInflater().inflate(R.layout.dialog_privacy, null));
         View contentView = popupWindow.getContentView();
-        androidx.databinding.ViewDataBinding bound = androidx.databinding.DataBindingUtil.a(contentView);
+        androidx.databinding.ViewDataBinding bound = androidx.databinding.DataBindingUtil.bind(contentView);
         Intrinsics.checkNotNull(bound);
         PrivacyBindingBase privacyBindingBase = (PrivacyBindingBase) bound;
         popupWindow.setWidth(-1);
@@ -61,7 +61,7 @@ public final class PrivacyPopup {
         // Giving the background its own handler makes it clickable. Taps on it are consumed there
         // and never reach the root handler below.
         ViewHelper.setClick(imageView, SharedLambdas.BACKGROUND_CLICK);
-        View view = privacyBindingBase.h;
+        View view = privacyBindingBase.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         // Taps anywhere else on the root count as continue and close the popup.
         ViewHelper.setClick(view, new PrivacyContinueClick(mainActivity, this, 1));

@@ -40,7 +40,7 @@ public final class RatePopup {
         popupWindow.setContentView(baseActivity.getLayoutInflater().inflate(R.layout.dialog_rate, null));
         Ref.ObjectRef bindingRef = new Ref.ObjectRef();
         View contentView = popupWindow.getContentView();
-        androidx.databinding.ViewDataBinding bound = androidx.databinding.DataBindingUtil.a(contentView);
+        androidx.databinding.ViewDataBinding bound = androidx.databinding.DataBindingUtil.bind(contentView);
         Intrinsics.checkNotNull(bound);
         // Must be set before the dismiss listener below can run, because that listener casts
         // bindingRef.element.
@@ -96,7 +96,7 @@ public final class RatePopup {
         this.popup = popupWindow;
         popupWindow.setContentView(baseActivity.getLayoutInflater().inflate(R.layout.dialog_ad_time_tips, null));
         View contentView = popupWindow.getContentView();
-        androidx.databinding.ViewDataBinding bound = androidx.databinding.DataBindingUtil.a(contentView);
+        androidx.databinding.ViewDataBinding bound = androidx.databinding.DataBindingUtil.bind(contentView);
         Intrinsics.checkNotNull(bound);
         TimerCardBaseBinding timerCardBaseBinding = (TimerCardBaseBinding) bound;
         popupWindow.setWidth(-1);

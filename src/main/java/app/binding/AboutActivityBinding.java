@@ -32,7 +32,7 @@ public final class AboutActivityBinding extends ViewDataBinding {
 
     public AboutActivityBinding(View view) {
         // The highest index (2) plus one for the root at 0.
-        this(view, P(view, 3, sViewsWithIds));
+        this(view, mapBindings(view, 3, sViewsWithIds));
     }
 
     private AboutActivityBinding(View view, Object[] objArr) {

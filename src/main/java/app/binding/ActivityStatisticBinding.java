@@ -58,7 +58,7 @@ public final class ActivityStatisticBinding extends ViewDataBinding {
 
     public ActivityStatisticBinding(View view) {
         // The highest index (14) plus one for the root at 0.
-        this(view, P(view, 15, sViewsWithIds));
+        this(view, mapBindings(view, 15, sViewsWithIds));
     }
 
     private ActivityStatisticBinding(View view, Object[] objArr) {

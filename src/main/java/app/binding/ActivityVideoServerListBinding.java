@@ -32,7 +32,7 @@ public final class ActivityVideoServerListBinding extends ViewDataBinding {
 
     public ActivityVideoServerListBinding(View view) {
         // The highest index (2) plus one for the root at 0.
-        this(view, P(view, 3, sViewsWithIds));
+        this(view, mapBindings(view, 3, sViewsWithIds));
     }
 
     private ActivityVideoServerListBinding(View view, Object[] objArr) {

@@ -38,7 +38,7 @@ public final class ConnectFailureBinding extends ViewDataBinding {
 
     public ConnectFailureBinding(View view) {
         // The highest index (4) plus one for the root at 0.
-        this(view, P(view, 5, sViewsWithIds));
+        this(view, mapBindings(view, 5, sViewsWithIds));
     }
 
     private ConnectFailureBinding(View view, Object[] objArr) {

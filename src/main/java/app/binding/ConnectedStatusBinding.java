@@ -67,7 +67,7 @@ public final class ConnectedStatusBinding extends ConnectSuccessBinding {
     public ConnectedStatusBinding(View view) {
         // 33 is the highest index (32) plus one for the root. A new id needs this raised, or its
         // index falls outside the array.
-        this(view, ViewDataBinding.P(view, 33, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(view, 33, sViewsWithIds));
     }
 
     private ConnectedStatusBinding(View view, Object[] objArr) {

@@ -29,7 +29,7 @@ public final class GameListBinding extends GameListBaseBinding {
 
     public GameListBinding(View view) {
         // 4 is the highest index (3) plus one for the root at 0.
-        this(view, P(view, 4, sViewsWithIds));
+        this(view, mapBindings(view, 4, sViewsWithIds));
     }
     private GameListBinding(View view, Object[] objArr) {
         super(view, (FrameLayout) objArr[3], (ImageView) objArr[1], (ConstraintLayout) objArr[0], (RecyclerView) objArr[2]);

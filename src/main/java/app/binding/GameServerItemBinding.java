@@ -36,7 +36,7 @@ public final class GameServerItemBinding extends ViewDataBinding {
 
     public GameServerItemBinding(View view) {
         // The highest index (4) plus one for the root at 0.
-        this(view, P(view, 5, sViewsWithIds));
+        this(view, mapBindings(view, 5, sViewsWithIds));
     }
 
     private GameServerItemBinding(View view, Object[] objArr) {

@@ -33,7 +33,7 @@ public final class HistoryListBinding extends HistoryListBaseBinding {
     public HistoryListBinding(View view) {
         // 6 slots: the highest index (5) plus one for the root at 0. Adding an id means raising
         // this number.
-        this(view, P(view, 6, sViewsWithIds));
+        this(view, mapBindings(view, 6, sViewsWithIds));
     }
     private HistoryListBinding(View view, Object[] objArr) {
         // Each cast must match the layout's view type, or construction throws ClassCastException.

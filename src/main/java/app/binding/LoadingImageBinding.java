@@ -12,7 +12,7 @@ public final class LoadingImageBinding extends LoadingBindingBase {
 
     public LoadingImageBinding(View root) {
         // Size 2: slot 0 is the root layout and slot 1 is the view mapped from iv_loading.
-        this(root, androidx.databinding.ViewDataBinding.P(root, 2, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 2, sViewsWithIds));
     }
     private LoadingImageBinding(View root, Object[] bindings) {
         // The base takes the Lottie view first and the root layout second, the reverse of slot

@@ -12,7 +12,7 @@ public final class LoadingLottieBinding extends LottieBindingBase {
 
     public LoadingLottieBinding(View root) {
         // Size 2: slot 0 is the root ConstraintLayout and slot 1 is the lav_loading view.
-        this(root, androidx.databinding.ViewDataBinding.P(root, 2, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 2, sViewsWithIds));
     }
     private LoadingLottieBinding(View root, Object[] bindings) {
         super(root

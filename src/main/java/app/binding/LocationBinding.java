@@ -27,7 +27,7 @@ public final class LocationBinding extends ServerAddressBindingBase {
 
     public LocationBinding(View root) {
         // Size 13: the root is in slot 0 and twelve mapped ids are in slots 1 to 12.
-        this(root, androidx.databinding.ViewDataBinding.P(root, 13, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 13, sViewsWithIds));
     }
     private LocationBinding(View root, Object[] bindings) {
         // The order is the base constructor's, not slot order: ad frame (slot 12) first, web view

@@ -67,7 +67,7 @@ public final class MainBinding2 extends MainBinding implements ClickHandler {
     public MainBinding2(View root) {
         // Size 45 is the highest slot, 44, plus one. A slot of 45 or more would not fit in the
         // array.
-        this(root, androidx.databinding.ViewDataBinding.P(root, 45, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 45, sViewsWithIds));
     }
     private MainBinding2(View root, Object[] bindings) {
         // Arguments follow the base constructor's order, not slot order. Each cast must match the

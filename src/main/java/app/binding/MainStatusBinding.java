@@ -83,7 +83,7 @@ public final class MainStatusBinding extends MainStatusBaseBinding {
     public MainStatusBinding(View view) {
         // 48 is the highest index (47) plus one for the root at 0. Adding an id means raising this
         // number.
-        this(view, P(view, 48, sViewsWithIds));
+        this(view, mapBindings(view, 48, sViewsWithIds));
     }
 
     private MainStatusBinding(View view, Object[] objArr) {

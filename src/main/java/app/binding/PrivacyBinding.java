@@ -17,7 +17,7 @@ public final class PrivacyBinding extends PrivacyBindingBase {
 
     public PrivacyBinding(View root) {
         // Size 7: the root is in slot 0 and six mapped views are in slots 1 to 6.
-        this(root, androidx.databinding.ViewDataBinding.P(root, 7, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 7, sViewsWithIds));
     }
     private PrivacyBinding(View root, Object[] bindings) {
         // Text views go in the base's parameter order as slots 6, 4, 3, not in slot order.

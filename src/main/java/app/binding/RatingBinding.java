@@ -19,7 +19,7 @@ public final class RatingBinding extends RatingBindingBase {
 
     public RatingBinding(View root) {
         // Size 9: the root is in slot 0 and the mapped ids are in slots 1 to 8.
-        this(root, androidx.databinding.ViewDataBinding.P(root, 9, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 9, sViewsWithIds));
     }
     private RatingBinding(View root, Object[] bindings) {
         // Stars are slots 3 to 7, in order lav_star_1 to lav_star_5, matching starView1 to

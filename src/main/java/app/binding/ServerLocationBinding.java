@@ -33,7 +33,7 @@ public final class ServerLocationBinding extends ServerLocationBaseBinding {
 
     public ServerLocationBinding(View view) {
         // 7 slots: the highest index (6) plus one for the root at 0.
-        this(view, P(view, 7, sViewsWithIds));
+        this(view, mapBindings(view, 7, sViewsWithIds));
     }
     private ServerLocationBinding(View view, Object[] objArr) {
         // Each cast must match the layout's view type, or construction throws ClassCastException.

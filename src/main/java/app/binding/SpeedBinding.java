@@ -18,7 +18,7 @@ public final class SpeedBinding extends SpeedBindingBase {
 
     public SpeedBinding(View root) {
         // Size 8: the root is in slot 0 and seven mapped ids are in slots 1 to 7.
-        this(root, androidx.databinding.ViewDataBinding.P(root, 8, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 8, sViewsWithIds));
     }
     private SpeedBinding(View root, Object[] bindings) {
         // Base order, not slot order: ad frame is slot 7, back button slot 1, tip animation slot

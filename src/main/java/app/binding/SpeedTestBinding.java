@@ -47,7 +47,7 @@ public final class SpeedTestBinding extends ViewDataBinding {
 
     public SpeedTestBinding(View view) {
         // The highest index (8) plus one for the root at 0.
-        this(view, P(view, 9, sViewsWithIds));
+        this(view, mapBindings(view, 9, sViewsWithIds));
     }
 
     private SpeedTestBinding(View view, Object[] objArr) {

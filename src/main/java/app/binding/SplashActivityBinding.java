@@ -24,7 +24,7 @@ public final class SplashActivityBinding extends ViewDataBinding {
 
     public SplashActivityBinding(View view) {
         // The highest index (0) plus one for the root at 0.
-        this(view, P(view, 1, sViewsWithIds));
+        this(view, mapBindings(view, 1, sViewsWithIds));
     }
 
     private SplashActivityBinding(View view, Object[] objArr) {

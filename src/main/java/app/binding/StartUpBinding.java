@@ -17,7 +17,7 @@ public final class StartUpBinding extends SeekBarControlBinding {
 
     public StartUpBinding(View root) {
         // Size 3 covers the root in slot 0 plus mapped slots 1 and 2.
-        this(root, androidx.databinding.ViewDataBinding.P(root, 3, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 3, sViewsWithIds));
     }
     private StartUpBinding(View root, Object[] bindings) {
         super(root

@@ -29,7 +29,7 @@ public final class TimerCardBinding extends TimerCardBaseBinding {
 
     public TimerCardBinding(View view) {
         // 5 slots: the highest index (4) plus one for the root at 0.
-        this(view, P(view, 5, sViewsWithIds));
+        this(view, mapBindings(view, 5, sViewsWithIds));
     }
     private TimerCardBinding(View view, Object[] objArr) {
         // Each cast must match the layout's view type, or construction throws ClassCastException.

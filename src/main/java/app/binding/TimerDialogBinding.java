@@ -30,7 +30,7 @@ public final class TimerDialogBinding extends TimerDialogBaseBinding {
 
     public TimerDialogBinding(View view) {
         // 6 slots: the highest index (5) plus one for the root at 0.
-        this(view, P(view, 6, sViewsWithIds));
+        this(view, mapBindings(view, 6, sViewsWithIds));
     }
 
     private TimerDialogBinding(View view, Object[] objArr) {

@@ -30,7 +30,7 @@ public final class VideoServerItemBinding extends VideoServerBaseBinding {
 
     public VideoServerItemBinding(View view) {
         // 6 slots: the highest index (5) plus one for the root at 0.
-        this(view, P(view, 6, sViewsWithIds));
+        this(view, mapBindings(view, 6, sViewsWithIds));
     }
     private VideoServerItemBinding(View view, Object[] objArr) {
         // Each cast must match the layout's view type, or construction throws ClassCastException.

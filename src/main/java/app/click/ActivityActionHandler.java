@@ -74,7 +74,7 @@ public final class ActivityActionHandler implements AdCloseListener, AdLoadedLis
         switch (this.action) {
             case 0:
                 ConnectSuccessActivity connectSuccessActivity = (ConnectSuccessActivity) baseActivity;
-                ((ConnectSuccessBinding) connectSuccessActivity.getBinding()).h.post(new ConnectSuccessTask(connectSuccessActivity, 3));
+                ((ConnectSuccessBinding) connectSuccessActivity.getBinding()).getRoot().post(new ConnectSuccessTask(connectSuccessActivity, 3));
                 return;
             case 1:
                 DisConnectActivity disConnectActivity = (DisConnectActivity) baseActivity;
@@ -180,7 +180,7 @@ public final class ActivityActionHandler implements AdCloseListener, AdLoadedLis
                 return;
             default:
                 SplashActivity splashActivity = (SplashActivity) baseActivity;
-                ((SeekBarControlBinding) splashActivity.getBinding()).h.postDelayed(new SplashTask(splashActivity, 1), 200L);
+                ((SeekBarControlBinding) splashActivity.getBinding()).getRoot().postDelayed(new SplashTask(splashActivity, 1), 200L);
                 return;
         }
     }

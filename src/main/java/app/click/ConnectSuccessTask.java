@@ -45,13 +45,13 @@ public final class ConnectSuccessTask implements Runnable {
                 String minutesText = minutes < 10 ? com.google.android.material.datepicker.f_2.i("0", minutes) : String.valueOf(minutes);
                 String secondsText = seconds < 10 ? com.google.android.material.datepicker.f_2.i("0", seconds) : String.valueOf(seconds);
                 ((ConnectSuccessBinding) connectSuccessActivity.getBinding()).connectTimeText.setText(hoursText + " : " + minutesText + " : " + secondsText);
-                ((ConnectSuccessBinding) connectSuccessActivity.getBinding()).h.postDelayed(connectSuccessActivity.statusTask, 1000L);
+                ((ConnectSuccessBinding) connectSuccessActivity.getBinding()).getRoot().postDelayed(connectSuccessActivity.statusTask, 1000L);
                 return;
             }
             case 1: {
                 int defaultFlag = ConnectSuccessActivity.DEFAULT_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connectSuccessActivity, "this$0");
-                ((ConnectSuccessBinding) connectSuccessActivity.getBinding()).h.postDelayed(connectSuccessActivity.statusTask, 1000L);
+                ((ConnectSuccessBinding) connectSuccessActivity.getBinding()).getRoot().postDelayed(connectSuccessActivity.statusTask, 1000L);
                 return;
             }
             case 2: {
@@ -79,14 +79,14 @@ public final class ConnectSuccessTask implements Runnable {
                 // through action 2 instead of the rate popup.
                 if (connectSuccessActivity.isFirstConnect || !isFirstScore) {
                     App.vpnConnected = false;
-                    ((ConnectSuccessBinding) connectSuccessActivity.getBinding()).h.post(new ConnectSuccessTask(connectSuccessActivity, 2));
+                    ((ConnectSuccessBinding) connectSuccessActivity.getBinding()).getRoot().post(new ConnectSuccessTask(connectSuccessActivity, 2));
                     return;
                 }
                 RatePopup ratePopup = new RatePopup(connectSuccessActivity);
                 if (connectSuccessActivity.isFinishing() || connectSuccessActivity.isDestroyed()) {
                     return;
                 }
-                ratePopup.popup.showAtLocation(((ConnectSuccessBinding) connectSuccessActivity.getBinding()).h, 17, 0, 0);
+                ratePopup.popup.showAtLocation(((ConnectSuccessBinding) connectSuccessActivity.getBinding()).getRoot(), 17, 0, 0);
                 // The flag is cleared after showing, so the rate popup appears at most once.
                 PreferenceStore.getInstance(connectSuccessActivity.getApplication()).putBoolean("isFirstScore", false);
                 return;

@@ -1,9 +1,9 @@
 package app.click;
 
 /**
- * Adds nothing; it passes null to the p2.d1_2 constructor.
+ * Adds nothing; it passes null to the RecyclerView.ViewHolder constructor.
  */
-public final class EmptyBase extends p2.d1_2 {
+public final class EmptyBase extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     protected EmptyBase() {
         super(null);
     }

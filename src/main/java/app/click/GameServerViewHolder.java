@@ -2,12 +2,12 @@ package app.click;
 
 import android.view.View;
 
-import p2.d1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for game servers; ServerListAdapter casts to it when type is 0.
  */
-public final class GameServerViewHolder extends d1_2 {
+public final class GameServerViewHolder extends RecyclerView.ViewHolder {
     protected GameServerViewHolder(final View view) {
         super(view);
     }

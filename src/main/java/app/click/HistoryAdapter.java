@@ -1,6 +1,7 @@
 package app.click;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,13 +15,11 @@ import java.text.SimpleDateFormat;
 import app.binding.ServerLocationBaseBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import p2.d1_2;
-import p2.f0_2;
 
 /**
  * Lists App.connectHistory. holder.element must be the SimpleDateFormat used for each row's time.
  */
-public final class HistoryAdapter extends f0_2 {
+public final class HistoryAdapter extends RecyclerView.Adapter {
     public final HistoryConnectActivity activity;
     public final Ref.ObjectRef holder;
 
@@ -30,16 +29,15 @@ public final class HistoryAdapter extends f0_2 {
     }
 
     @Override
-    public final int a() {
-        final int count = App.activityCount;
+    public final int getItemCount() {
         // The count is read straight from App.connectHistory, so changes to that list need an
         // adapter notification before the next layout.
         return App.connectHistory.size();
     }
 
     @Override
-    public final void c(final d1_2 viewHolder, final int position) {
-        final androidx.databinding.ViewDataBinding dataBinding = androidx.databinding.DataBindingUtil.a(((HistoryViewHolder)viewHolder).a);
+    public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
+        final androidx.databinding.ViewDataBinding dataBinding = androidx.databinding.DataBindingUtil.bind(((HistoryViewHolder)viewHolder).itemView);
         // The row view must carry a data binding, or checkNotNull throws.
         Intrinsics.checkNotNull(dataBinding);
         final ServerLocationBaseBinding serverLocationBaseBinding = (ServerLocationBaseBinding)dataBinding;
@@ -53,8 +51,8 @@ public final class HistoryAdapter extends f0_2 {
     }
 
     @Override
-    public final d1_2 d(final RecyclerView recyclerView) {
-        final View inflate = this.activity.getLayoutInflater().inflate(R.layout.adapter_his_item, recyclerView, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
+        final View inflate = this.activity.getLayoutInflater().inflate(R.layout.adapter_his_item, parent, false);
         return new HistoryViewHolder(inflate);
     }
 }

@@ -2,9 +2,9 @@ package app.click;
 
 import android.view.View;
 
-import p2.d1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class HistoryViewHolder extends d1_2 {
+public final class HistoryViewHolder extends RecyclerView.ViewHolder {
     protected HistoryViewHolder(final View view) {
         super(view);
     }

@@ -75,7 +75,7 @@ public final class MainActivityRunnable implements java.lang.Runnable {
                 if (PreferenceStore.getInstance(activity.getApplication()).getBoolean("isShowPrivacyDialog")) {
                     // 17 is Gravity.CENTER, so the popup is centred over the root view with no
                     // offset.
-                    new PrivacyPopup(activity, new IndexedListener(1, activity)).popup.showAtLocation(((MainBinding)activity.getBinding()).h, 17, 0, 0);
+                    new PrivacyPopup(activity, new IndexedListener(1, activity)).popup.showAtLocation(((MainBinding)activity.getBinding()).getRoot(), 17, 0, 0);
                     final X509Certificate certificate3 = AdTracker.certificate;
                     final Context baseContext = activity.getBaseContext();
                     AdTracker.logEvent(baseContext, "Analytic_Pop_Privary_Show");

@@ -66,7 +66,7 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
                         connectSuccessActivity.navigator = ratePopup;
                         PopupWindow popupWindow2 = ratePopup.popup;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(popupWindow2);
-                        popupWindow2.showAtLocation(((ConnectSuccessBinding) connectSuccessActivity.getBinding()).h, 17, 0, 0);
+                        popupWindow2.showAtLocation(((ConnectSuccessBinding) connectSuccessActivity.getBinding()).getRoot(), 17, 0, 0);
                         return;
                     }
                     RemoteConfigBean config3 = RemoteConfigManager.getConfig();

@@ -1,6 +1,7 @@
 package app.click;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,8 +17,6 @@ import app.binding.VideoServerBaseBinding;
 import app.support.BaseActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import p2.d1_2;
-import p2.f0_2;
 import ui.ViewHelper;
 
 /**
@@ -25,7 +24,7 @@ import ui.ViewHelper;
  * value reads VideoServerListActivity.vipServers. host must be the matching activity, or the casts
  * throw ClassCastException.
  */
-public final class ServerListAdapter extends f0_2 {
+public final class ServerListAdapter extends RecyclerView.Adapter {
     public final BaseActivity host;
     public final int type;
 
@@ -35,7 +34,7 @@ public final class ServerListAdapter extends f0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.type) {
             default: {
                 return ((VideoServerListActivity)this.host).vipServers.size();
@@ -47,12 +46,12 @@ public final class ServerListAdapter extends f0_2 {
     }
 
     @Override
-    public final void c(final d1_2 viewHolder, final int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         int type = this.type;
         final BaseActivity host = this.host;
         switch (type) {
             default: {
-                final androidx.databinding.ViewDataBinding dataBinding = androidx.databinding.DataBindingUtil.a(((VideoServerViewHolder)viewHolder).a);
+                final androidx.databinding.ViewDataBinding dataBinding = androidx.databinding.DataBindingUtil.bind(((VideoServerViewHolder)viewHolder).itemView);
                 // The row view must carry a data binding, or checkNotNull throws.
                 Intrinsics.checkNotNull(dataBinding);
                 final VideoServerBaseBinding videoServerBaseBinding = (VideoServerBaseBinding)dataBinding;
@@ -80,7 +79,7 @@ public final class ServerListAdapter extends f0_2 {
                 break;
             }
             case 0: {
-                final androidx.databinding.ViewDataBinding dataBinding2 = androidx.databinding.DataBindingUtil.a(((GameServerViewHolder)viewHolder).a);
+                final androidx.databinding.ViewDataBinding dataBinding2 = androidx.databinding.DataBindingUtil.bind(((GameServerViewHolder)viewHolder).itemView);
                 Intrinsics.checkNotNull(dataBinding2);
                 final GameServerItemBinding gameServerItemBinding = (GameServerItemBinding)dataBinding2;
                 final Ref.ObjectRef ref2 = new Ref.ObjectRef();
@@ -104,16 +103,16 @@ public final class ServerListAdapter extends f0_2 {
     }
 
     @Override
-    public final d1_2 d(final RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         int type = this.type;
         BaseActivity host = this.host;
         switch (type) {
             default: {
-                final View inflate = ((VideoServerListActivity)host).getLayoutInflater().inflate(R.layout.adapter_video_server_item, recyclerView, false);
+                final View inflate = ((VideoServerListActivity)host).getLayoutInflater().inflate(R.layout.adapter_video_server_item, parent, false);
                 return new VideoServerViewHolder(inflate);
             }
             case 0: {
-                final View inflate2 = ((GameServerListActivity)host).getLayoutInflater().inflate(R.layout.adapter_game_server_item, recyclerView, false);
+                final View inflate2 = ((GameServerListActivity)host).getLayoutInflater().inflate(R.layout.adapter_game_server_item, parent, false);
                 return new GameServerViewHolder(inflate2);
             }
         }

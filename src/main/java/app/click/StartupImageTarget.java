@@ -68,7 +68,7 @@ public final class StartupImageTarget extends b3.b_2 {
                 else {
                     n2 = remaining;
                 }
-                ((SeekBarControlBinding)launcherActivity.getBinding()).h.postDelayed(new LauncherRunnable(launcherActivity, 1), n2);
+                ((SeekBarControlBinding)launcherActivity.getBinding()).getRoot().postDelayed(new LauncherRunnable(launcherActivity, 1), n2);
                 break;
             }
         }

@@ -44,7 +44,7 @@ public final class ActionRunnable implements Runnable {
                 androidx.databinding.ViewDataBinding binding = activity.getBinding();
                 // Built from the binding's h view and shared with whichever insets controller is
                 // chosen below.
-                controls.DecorViewHolder keyboardController = new controls.DecorViewHolder(binding.h);
+                controls.DecorViewHolder keyboardController = new controls.DecorViewHolder(binding.getRoot());
                 int sdkInt = Build.VERSION.SDK_INT;
                 p9.e_2 insetsController;
                 // Pick the window insets controller matching the platform version

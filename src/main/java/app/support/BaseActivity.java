@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.google.android.gms.internal.ads.ax0;
 import com.google.android.gms.internal.ads.ti0;
@@ -356,7 +355,7 @@ public abstract class BaseActivity extends CompatActivity {
         // getBinding throws if inflateLayout has not run before onResume.
         androidx.databinding.ViewDataBinding binding = getBinding();
         ActionRunnable action = new ActionRunnable(0, this);
-        binding.h.post(action);
+        binding.getRoot().post(action);
     }
 
     /**
@@ -373,24 +372,23 @@ public abstract class BaseActivity extends CompatActivity {
     }
 
     public final void inflateLayout(int layoutId, boolean darkAppearance) {
-        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.DataBindingUtil.a;
         setContentView(layoutId);
         int index = 0;
         ViewGroup viewGroup = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
-        int childCount = viewGroup.getChildCount() - 0;
+        int childCount = viewGroup.getChildCount();
         androidx.databinding.ViewDataBinding viewBinding;
         // One root child is bound alone. Otherwise all children are bound together as an array,
         // which is empty when there are none.
         if (childCount == 1) {
             View childAt = viewGroup.getChildAt(childCount - 1);
-            viewBinding = androidx.databinding.DataBindingUtil.a.b(childAt, layoutId);
+            viewBinding = androidx.databinding.DataBindingUtil.mapper.getDataBinder(childAt, layoutId);
         } else {
             View[] views = new View[childCount];
             while (index < childCount) {
                 views[index] = viewGroup.getChildAt(index);
                 index++;
             }
-            viewBinding = androidx.databinding.DataBindingUtil.a.c(views, layoutId);
+            viewBinding = androidx.databinding.DataBindingUtil.mapper.getDataBinder(views, layoutId);
         }
         this.binding = viewBinding;
         Window window = getWindow();
@@ -458,6 +456,6 @@ public abstract class BaseActivity extends CompatActivity {
         // Like onResume, this needs inflateLayout to have run first or getBinding throws.
         androidx.databinding.ViewDataBinding binding = getBinding();
         IndexedRunnable runnable = new IndexedRunnable(this, 6, item);
-        binding.h.post(runnable);
+        binding.getRoot().post(runnable);
     }
 }

@@ -43,7 +43,7 @@ import app.binding.VideoServerItemBinding;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
-     * Local ids must stay distinct and positive, and each must have a matching case in b(). 0 is
+     * Local ids must stay distinct and positive, and each must have a matching case in getDataBinder(View, int). 0 is
      * taken by the "not found" result of layoutIds.get.
      */
     private static final int LAYOUT_ACTIVITYABOUT = 1;
@@ -111,7 +111,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(View view, int layoutId) {
         // SparseIntArray.get returns 0 for a key it lacks, which is why the local ids start at 1.
         // A layout not listed here yields 0, and the method returns null.
         int localizedLayoutId = layoutIds.get(layoutId);
@@ -277,7 +277,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
         // An empty array returns null before any lookup, so views[0] is only read when it exists.
         if(views.length == 0) {
             return null;

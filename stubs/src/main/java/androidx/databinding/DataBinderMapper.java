@@ -10,10 +10,10 @@ import java.util.List;
 public abstract class DataBinderMapper {
 
     /** The binding of the layout whose root view is view, or null for a layout this mapper lacks. */
-    public abstract ViewDataBinding b(View view, int layoutId);
+    public abstract ViewDataBinding getDataBinder(View view, int layoutId);
 
     /** The binding of a layout inflated as several root views, or null. */
-    public abstract ViewDataBinding c(View[] views, int layoutId);
+    public abstract ViewDataBinding getDataBinder(View[] views, int layoutId);
 
     /** The layout id for a root tag "layout/<name>_0", or 0 for a tag this mapper lacks. */
     public abstract int getLayoutId(String tag);

@@ -11,8 +11,7 @@ import android.view.ViewGroup;
 
 public abstract class ViewDataBinding {
 
-    /** The root view of the bound layout. */
-    public final View h;
+    private final View root;
 
     private boolean rebindPending;
 
@@ -29,7 +28,12 @@ public abstract class ViewDataBinding {
     };
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        this.h = root;
+        this.root = root;
+    }
+
+    /** The root view of the bound layout. */
+    public View getRoot() {
+        return root;
     }
 
     /** Applies the changes marked in the generated class's dirty flags and clears them. */
@@ -54,7 +58,7 @@ public abstract class ViewDataBinding {
      * "layout/<name>_<n>") at n, views tagged "binding_<n>" at n and views whose id is a key of
      * viewsWithIds at the mapped slot. Slots no view takes stay null.
      */
-    public static Object[] P(View root, int numBindings, SparseIntArray viewsWithIds) {
+    public static Object[] mapBindings(View root, int numBindings, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(root, bindings, viewsWithIds, true);
         return bindings;

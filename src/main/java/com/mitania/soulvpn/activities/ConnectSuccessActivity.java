@@ -196,7 +196,7 @@ public final class ConnectSuccessActivity
   {
     LoadingPopup localLoadingPopup = new LoadingPopup(this, new PopupDismissListener(this, 1));
     // Gravity 17 is Gravity.CENTER: the popup is centred with no offset. It is kept in presenter.
-    localLoadingPopup.popup.showAtLocation(((ConnectSuccessBinding)getBinding()).h, 17, 0, 0);
+    localLoadingPopup.popup.showAtLocation(((ConnectSuccessBinding)getBinding()).getRoot(), 17, 0, 0);
     this.presenter = localLoadingPopup;
   }
 }

@@ -38,7 +38,7 @@ public final class LauncherActivity
     LauncherRunnable localLauncherRunnable = new LauncherRunnable(this, 0);
     // Posted so that it runs on the UI thread after onCreate returns, once the root view is
     // attached.
-    localViewDataBinding.h.post(localLauncherRunnable);
+    localViewDataBinding.getRoot().post(localLauncherRunnable);
     d_2.a(getScopeOwner(), ImageConfig.DEFAULT);
     Context localContext = getBaseContext();
     // Logged on every creation, before the startup helpers run.

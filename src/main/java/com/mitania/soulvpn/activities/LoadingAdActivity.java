@@ -51,7 +51,7 @@ public final class LoadingAdActivity extends BaseActivity {
             }
             App.connectionState.c(new IndexedListener(26));
 
-            ((LoadingBindingBase) getBinding()).h.postDelayed(new LoadingAdRunnable(this, 0), 200);
+            ((LoadingBindingBase) getBinding()).getRoot().postDelayed(new LoadingAdRunnable(this, 0), 200);
         } else {
             AdTracker.logEvent(getBaseContext(),"Analytic_AD_Interstitial_Page_Request");
             // The result comes back through LoadingAdCallback rather than through the delayed
@@ -73,7 +73,7 @@ public final class LoadingAdActivity extends BaseActivity {
             dueTime = LOADING_AD_MAXIMUM_DURATION;
         }
 
-        ((LoadingBindingBase) getBinding()).h.postDelayed(new LoadingAdRunnable(this, 1), dueTime);
+        ((LoadingBindingBase) getBinding()).getRoot().postDelayed(new LoadingAdRunnable(this, 1), dueTime);
     }
 
 

@@ -28,7 +28,7 @@ public final class SplashActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         inflateLayout(R.layout.activity_launcher, true);
 
-        ((SeekBarControlBinding) getBinding()).h.post(new SplashTask(this, 0));
+        ((SeekBarControlBinding) getBinding()).getRoot().post(new SplashTask(this, 0));
 
         // Logged on every onCreate, including when the activity is recreated.
         AdTracker.logEvent(getBaseContext(),"Analytic_Splash_Create");

@@ -77,11 +77,11 @@ public class BindingLayoutsTest {
             int layoutId = DataBinderMapperImpl.layoutIds.keyAt(i);
             String name = context.getResources().getResourceEntryName(layoutId);
             View root = LayoutInflater.from(context).inflate(layoutId, null);
-            ViewDataBinding binding = DataBindingUtil.a(root);
+            ViewDataBinding binding = DataBindingUtil.bind(root);
             assertNotNull(name, binding);
             assertEquals(name, expected.remove(name), binding.getClass().getName());
             // A second lookup finds the binding kept on the root.
-            assertSame(name, binding, DataBindingUtil.a(root));
+            assertSame(name, binding, DataBindingUtil.bind(root));
             for (Class<?> c = binding.getClass(); c != Object.class; c = c.getSuperclass()) {
                 for (Field f : c.getDeclaredFields()) {
                     int m = f.getModifiers();
@@ -95,13 +95,13 @@ public class BindingLayoutsTest {
 
         // The named fields that the popups and the VIP list write to hold the views of those names.
         LayoutInflater inflater = LayoutInflater.from(context);
-        TimerCardBaseBinding card = (TimerCardBaseBinding) DataBindingUtil.a(inflater.inflate(R.layout.dialog_ad_time_tips, null));
+        TimerCardBaseBinding card = (TimerCardBaseBinding) DataBindingUtil.bind(inflater.inflate(R.layout.dialog_ad_time_tips, null));
         assertEquals(R.id.tv_time, card.timeText.getId());
         assertEquals(R.id.tv_btn, card.buttonText.getId());
-        TimerDialogBaseBinding tips = (TimerDialogBaseBinding) DataBindingUtil.a(inflater.inflate(R.layout.dialog_ad_tips, null));
+        TimerDialogBaseBinding tips = (TimerDialogBaseBinding) DataBindingUtil.bind(inflater.inflate(R.layout.dialog_ad_tips, null));
         assertEquals(R.id.tv_time, tips.timeText.getId());
         assertEquals(R.id.tv_btn, tips.buttonText.getId());
-        VideoServerBaseBinding row = (VideoServerBaseBinding) DataBindingUtil.a(inflater.inflate(R.layout.adapter_video_server_item, null));
+        VideoServerBaseBinding row = (VideoServerBaseBinding) DataBindingUtil.bind(inflater.inflate(R.layout.adapter_video_server_item, null));
         assertEquals(R.id.iv_video_country_icon, row.countryIcon.getId());
         assertEquals(R.id.iv_signal, row.signalIcon.getId());
         assertEquals(R.id.tv_video_server_name, row.serverNameText.getId());
@@ -116,7 +116,7 @@ public class BindingLayoutsTest {
         // First start: the privacy popup is up; its continue text stores the choice and closes it.
         PopupWindow privacy = shadowOf(app).getLatestPopupWindow();
         assertTrue(privacy != null && privacy.isShowing());
-        ((PrivacyBindingBase) DataBindingUtil.a(privacy.getContentView())).titleText.performClick();
+        ((PrivacyBindingBase) DataBindingUtil.bind(privacy.getContentView())).titleText.performClick();
         assertFalse(privacy.isShowing());
         assertFalse(PreferenceStore.getInstance(app).getBoolean("isShowPrivacyDialog"));
 

@@ -4,12 +4,31 @@ package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import p2.d1_2;
-import p2.f0_2;
-
 public class RecyclerView extends LinearLayout {
+
+    /** The row view of one item. */
+    public abstract static class ViewHolder {
+
+        public final View itemView;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+    }
+
+    /** Gives the number of rows, makes each row's holder and binds a holder to its item. */
+    public abstract static class Adapter {
+
+        public abstract int getItemCount();
+
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
+
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+    }
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -22,13 +41,13 @@ public class RecyclerView extends LinearLayout {
     }
 
     /** Replaces the rows: one holder is created by the adapter for each item, bound and added. */
-    public void setAdapter(f0_2 adapter) {
+    public void setAdapter(Adapter adapter) {
         removeAllViews();
-        int count = adapter.a();
+        int count = adapter.getItemCount();
         for (int position = 0; position < count; position++) {
-            d1_2 holder = adapter.d(this);
-            adapter.c(holder, position);
-            addView(holder.a);
+            ViewHolder holder = adapter.onCreateViewHolder(this, 0);
+            adapter.onBindViewHolder(holder, position);
+            addView(holder.itemView);
         }
     }
 }
