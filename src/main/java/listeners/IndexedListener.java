@@ -7,8 +7,8 @@ import com.mitania.soulvpn.bean.ADEcpmBean;
 import app.ads2.AdTracker;
 import app.binding.MainBinding;
 import callbacks.PrivacyDismissCallback;
-import g7.h_2;
-import g7.n_2;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
 
 /**
  * Kind 1: the privacy popup of the main screen closed, so the main screen's start-up goes on with
@@ -16,7 +16,7 @@ import g7.n_2;
  * (25) or of an interstitial shown by the loading screen (26, 27); its value is reported like the
  * interstitial's (AdPaidListener), with the current server while connected.
  */
-public final class IndexedListener implements PrivacyDismissCallback, n_2 {
+public final class IndexedListener implements PrivacyDismissCallback, OnPaidEventListener {
     public final MainActivity activity;
 
     public IndexedListener(int kind) {
@@ -34,11 +34,11 @@ public final class IndexedListener implements PrivacyDismissCallback, n_2 {
     }
 
     @Override
-    public final void b(h_2 adValue) {
+    public final void onPaidEvent(AdValue adValue) {
         String serverIp = "";
         if (MainActivity.vpnState == 2) {
             serverIp = MainActivity.currentServer.getIp();
         }
-        AdTracker.reportAdValue(new ADEcpmBean(serverIp, App.currentIp, String.valueOf(adValue.B), "1", App.prefetchedValue, String.valueOf(adValue.D)));
+        AdTracker.reportAdValue(new ADEcpmBean(serverIp, App.currentIp, String.valueOf(adValue.getValueMicros()), "1", App.prefetchedValue, String.valueOf(adValue.getCurrencyCode())));
     }
 }

@@ -11,7 +11,7 @@ import com.mitania.soulvpn.bean.ADPBean;
 import com.mitania.soulvpn.bean.LogBean;
 import com.mitania.soulvpn.bean.RequestADBean;
 
-import g7.l_2;
+import com.google.android.gms.ads.LoadAdError;
 
 import db.DbUtil;
 
@@ -25,7 +25,7 @@ import config.RemoteConfigManager;
  * Kind 0 reports request success or failure through reportAdShow and clears DbUtil.loading. The
  * other kind sends no such report and notifies an AdCallback instead.
  */
-public final class AdLoadCallback extends h7.d_2 {
+public final class AdLoadCallback extends com.google.android.gms.ads.AdLoadCallback {
     // 0: callback is an AdLoadedListener; otherwise an AdCallback
     public final int kind;
     public final Object callback;
@@ -39,7 +39,7 @@ public final class AdLoadCallback extends h7.d_2 {
     }
 
     @Override
-    public final void g(l_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         switch (this.kind) {
             case 0:
                 AdTracker.logEvent(this.context, "Analytic_AD_I_Request_Failed");
@@ -59,7 +59,7 @@ public final class AdLoadCallback extends h7.d_2 {
     }
 
     @Override
-    public final void i(Object ad) {
+    public final void onAdLoaded(Object ad) {
         switch (this.kind) {
             case 0:
                 handleAdLoaded((tn) ad);

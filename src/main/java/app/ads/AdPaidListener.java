@@ -5,7 +5,7 @@ import com.mitania.soulvpn.App;
 import com.mitania.soulvpn.activities.MainActivity;
 import com.mitania.soulvpn.bean.ADEcpmBean;
 
-import g7.n_2;
+import com.google.android.gms.ads.OnPaidEventListener;
 
 import java.util.HashMap;
 
@@ -17,7 +17,7 @@ import app.ads2.AdTracker;
  * Both indexes report the same fields. Index 0 is attached by the first AdLoadCallback kind, index
  * 1 by the other.
  */
-public final class AdPaidListener implements n_2 {
+public final class AdPaidListener implements OnPaidEventListener {
     public final tn ad;
     public final int index;
 
@@ -27,7 +27,7 @@ public final class AdPaidListener implements n_2 {
     }
 
     @Override
-    public final void b(g7.h_2 adValue) {
+    public final void onPaidEvent(com.google.android.gms.ads.AdValue adValue) {
         switch (this.index) {
             case 0:
                 String str = "";
@@ -41,7 +41,7 @@ public final class AdPaidListener implements n_2 {
                     }
                 }
                 // Fields B and D of the paid value are sent as their String.valueOf forms.
-                AdTracker.reportAdValue(new ADEcpmBean(str, App.currentIp, String.valueOf(adValue.B), "1", App.prefetchedValue, String.valueOf(adValue.D)));
+                AdTracker.reportAdValue(new ADEcpmBean(str, App.currentIp, String.valueOf(adValue.getValueMicros()), "1", App.prefetchedValue, String.valueOf(adValue.getCurrencyCode())));
                 return;
             default:
                 String str2 = "";
@@ -52,7 +52,7 @@ public final class AdPaidListener implements n_2 {
                         str2 = (String) MapsKt.getValue(hashMap2, loadedAd2.hashCode());
                     }
                 }
-                AdTracker.reportAdValue(new ADEcpmBean(str2, App.currentIp, String.valueOf(adValue.B), "1", App.prefetchedValue, String.valueOf(adValue.D)));
+                AdTracker.reportAdValue(new ADEcpmBean(str2, App.currentIp, String.valueOf(adValue.getValueMicros()), "1", App.prefetchedValue, String.valueOf(adValue.getCurrencyCode())));
                 return;
         }
     }

@@ -6,12 +6,12 @@ import android.os.RemoteException;
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.internal.ads.es0;
 import com.google.android.gms.internal.ads.jp;
-import com.google.android.gms.internal.ads.yv0;
+import com.google.android.gms.ads.AdError;
 import com.mitania.soulvpn.App;
 
 import ads.AdCloseListener;
 
-import f5.o_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import java.security.cert.X509Certificate;
 
@@ -19,7 +19,7 @@ import p7.h0_2;
 
 import db.DbUtil;
 
-import s7.j_2;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 
 import app.ads2.AdTracker;
 
@@ -29,7 +29,7 @@ import openad.AppOpenAdManager;
  * Kinds 0 and 1 come from the Activity constructor. Kind 2 is set only by the adapter constructor
  * and forwards events to a mediation listener.
  */
-public final class AdShowCallback extends o_2 {
+public final class AdShowCallback extends FullScreenContentCallback {
     // 0: interstitial, 1: app open ad, 2: mediation adapter
     public final int kind;
     public final Object listener;
@@ -43,7 +43,7 @@ public final class AdShowCallback extends o_2 {
     }
 
     @Override
-    public final void h() {
+    public final void onAdDismissedFullScreenContent() {
         switch (this.kind) {
             case 0: {
                 // Cleared before onAdClosed runs, so the listener no longer finds the dismissed ad
@@ -73,9 +73,9 @@ public final class AdShowCallback extends o_2 {
                 return;
             }
             default: {
-                es0 mediationListener = (es0) ((j_2) this.listener);
+                es0 mediationListener = (es0) ((MediationInterstitialListener) this.listener);
                 mediationListener.getClass();
-                f5.h_2.d("#008 Must be called on the main UI thread.");
+                com.google.android.gms.common.internal.Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 h0_2.d("Adapter called onAdClosed.");
                 // A RemoteException is logged and swallowed, so a failed forward never escapes the
                 // callback.
@@ -90,14 +90,14 @@ public final class AdShowCallback extends o_2 {
     }
 
     @Override
-    public final void i(yv0 error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         switch (this.kind) {
             case 0: {
                 App.connectionState = null;
                 X509Certificate certificate = AdTracker.certificate;
                 Activity activity = (Activity) this.owner;
-                // error.B is appended to the event name, so each failure value gets its own event.
-                AdTracker.logEvent(activity, "Analytic_AD_I_Show_Failed_" + error.B);
+                // error.getCode() is appended to the event name, so each failure value gets its own event.
+                AdTracker.logEvent(activity, "Analytic_AD_I_Show_Failed_" + error.getCode());
                 AdCloseListener completeListener = (AdCloseListener) this.listener;
                 if (completeListener != null) {
                     completeListener.onAdClosed();
@@ -110,7 +110,7 @@ public final class AdShowCallback extends o_2 {
                 AppOpenAdManager.isShowing = false;
                 X509Certificate certificate2 = AdTracker.certificate;
                 Activity activity2 = (Activity) this.owner;
-                AdTracker.logEvent(activity2, "Analytic_AD_Open_Show_Failed_" + error.B);
+                AdTracker.logEvent(activity2, "Analytic_AD_Open_Show_Failed_" + error.getCode());
                 ((AdCloseListener) this.listener).onAdClosed();
                 AppOpenAdManager.loadAd(activity2, null);
                 return;
@@ -122,7 +122,7 @@ public final class AdShowCallback extends o_2 {
     }
 
     @Override
-    public final void j() {
+    public final void onAdShowedFullScreenContent() {
         switch (this.kind) {
             case 0:
                 // Only an event is logged here; no shared state changes when the ad goes full
@@ -133,9 +133,9 @@ public final class AdShowCallback extends o_2 {
                 AdTracker.logEvent((Activity) this.owner, "Analytic_AD_Open_Show_FullScreen");
                 return;
             default: {
-                es0 mediationListener = (es0) ((j_2) this.listener);
+                es0 mediationListener = (es0) ((MediationInterstitialListener) this.listener);
                 mediationListener.getClass();
-                f5.h_2.d("#008 Must be called on the main UI thread.");
+                com.google.android.gms.common.internal.Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 h0_2.d("Adapter called onAdOpened.");
                 try {
                     ((jp) mediationListener.B).q();
@@ -147,7 +147,7 @@ public final class AdShowCallback extends o_2 {
         }
     }
 
-    public AdShowCallback(AbstractAdViewAdapter abstractAdViewAdapter, j_2 mediationListener) {
+    public AdShowCallback(AbstractAdViewAdapter abstractAdViewAdapter, MediationInterstitialListener mediationListener) {
         super();
         this.kind = 2;
         this.owner = abstractAdViewAdapter;

@@ -15,7 +15,7 @@ import nativead.NativeAdManager;
 /**
  * Only load failure is handled here.
  */
-public final class NativeAdLoadCallback extends tasks.BaseTask {
+public final class NativeAdLoadCallback extends com.google.android.gms.ads.AdListener {
     public final CompatActivity context;
 
     public NativeAdLoadCallback(CompatActivity activity) {
@@ -24,7 +24,7 @@ public final class NativeAdLoadCallback extends tasks.BaseTask {
     }
 
     @Override
-    public final void b(g7.l_2 error) {
+    public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
         X509Certificate certificate = AdTracker.certificate;
         AdTracker.logEvent(this.context, "Analytic_AD_Native_Request_Failed");
         // ADPBean's first argument is 2 here, 1 in AdLoadCallback and 0 in OpenAdLoadCallback.

@@ -12,7 +12,7 @@ import com.mitania.soulvpn.bean.ADPBean;
 import com.mitania.soulvpn.bean.LogBean;
 import com.mitania.soulvpn.bean.RequestADBean;
 
-import g7.l_2;
+import com.google.android.gms.ads.LoadAdError;
 
 import java.security.cert.X509Certificate;
 
@@ -33,7 +33,7 @@ import openad.AppOpenAdManager;
 /**
  * Load results for the app open ad. A successful load publishes the ad through AppOpenAdManager.
  */
-public final class OpenAdLoadCallback extends h7.d_2 {
+public final class OpenAdLoadCallback extends com.google.android.gms.ads.AdLoadCallback {
     public final Context context;
     public final AdLoadedListener listener;
 
@@ -44,7 +44,7 @@ public final class OpenAdLoadCallback extends h7.d_2 {
     }
 
     @Override
-    public final void g(l_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         X509Certificate certificate = AdTracker.certificate;
         AdTracker.logEvent(this.context, "Analytic_AD_Open_Request_Failed");
         AdTracker.reportAdShow(new RequestADBean(new ADPBean(0), new ADMBean(0)));
@@ -53,7 +53,7 @@ public final class OpenAdLoadCallback extends h7.d_2 {
     }
 
     @Override
-    public final void i(Object ad) {
+    public final void onAdLoaded(Object ad) {
         se openAd = (se) ad;
         X509Certificate certificate = AdTracker.certificate;
         AdTracker.logEvent(this.context, "Analytic_AD_Open_Request_Success");

@@ -2,7 +2,7 @@ package app.click;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.yv0;
+import com.google.android.gms.ads.AdError;
 import com.mitania.soulvpn.activities.LoadingAdActivity;
 
 import app.ads2.AdTracker;
@@ -13,7 +13,7 @@ import java.security.cert.X509Certificate;
  * Full-screen callbacks for the interstitial. A dismissal or a show error logs and closes the
  * loading screen.
  */
-public final class AdShowCallback extends f5.o_2 {
+public final class AdShowCallback extends com.google.android.gms.ads.FullScreenContentCallback {
     public final LoadingAdActivity activity;
 
     public AdShowCallback(final LoadingAdActivity activity) {
@@ -21,7 +21,7 @@ public final class AdShowCallback extends f5.o_2 {
     }
 
     @Override
-    public final void h() {
+    public final void onAdDismissedFullScreenContent() {
         final X509Certificate certificate = AdTracker.certificate;
         final LoadingAdActivity activity = this.activity;
         final Context baseContext = activity.getBaseContext();
@@ -30,7 +30,7 @@ public final class AdShowCallback extends f5.o_2 {
     }
 
     @Override
-    public final void i(final yv0 error) {
+    public final void onAdFailedToShowFullScreenContent(final AdError error) {
         final X509Certificate certificate = AdTracker.certificate;
         final LoadingAdActivity activity = this.activity;
         final Context baseContext = activity.getBaseContext();
@@ -39,7 +39,7 @@ public final class AdShowCallback extends f5.o_2 {
     }
 
     @Override
-    public final void j() {
+    public final void onAdShowedFullScreenContent() {
         final X509Certificate certificate = AdTracker.certificate;
         final Context baseContext = this.activity.getBaseContext();
         // Only logs here; the screen stays open until the ad is dismissed or fails.

@@ -442,7 +442,7 @@ public abstract class BaseActivity extends CompatActivity {
         frameLayout.removeAllViews();
         frameLayout.addView(adView);
         frameLayout.setVisibility(0);
-        adView.setAdListener(new NoOpTask());
+        adView.setAdListener(new NoOpAdListener());
         adView.setOnPaidEventListener(new IndexedListener(25));
         RequestBuilderBase builder = new RequestBuilder();
         Bundle bundle = new Bundle();

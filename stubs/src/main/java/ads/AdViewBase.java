@@ -6,14 +6,14 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.FrameLayout;
 
-import g7.h_2;
-import g7.n_2;
-import tasks.BaseTask;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
 
 public class AdViewBase extends FrameLayout {
     public String adUnitId;
     public BannerSize adSize;
-    public n_2 paidListener;
+    public OnPaidEventListener paidListener;
 
     public AdViewBase(Context context) {
         super(context);
@@ -27,10 +27,10 @@ public class AdViewBase extends FrameLayout {
         this.adSize = adSize;
     }
 
-    public void setAdListener(BaseTask listener) {
+    public void setAdListener(AdListener listener) {
     }
 
-    public void setOnPaidEventListener(n_2 listener) {
+    public void setOnPaidEventListener(OnPaidEventListener listener) {
         this.paidListener = listener;
     }
 
@@ -42,7 +42,7 @@ public class AdViewBase extends FrameLayout {
                 setMinimumHeight(Math.round(size.heightDp * getResources().getDisplayMetrics().density));
                 Log.i("Ads", "banner " + adUnitId + " loaded (" + size.widthDp + "x" + size.heightDp + " dp)");
                 if (paidListener != null) {
-                    paidListener.b(new h_2(0L, "USD"));
+                    paidListener.onPaidEvent(new AdValue(0L, "USD"));
                 }
             }
         });

@@ -2,17 +2,17 @@
 // paid value on to it.
 package m7;
 
-import g7.h_2;
-import g7.n_2;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
 
 public final class n2_2 {
-    private final n_2 listener;
+    private final OnPaidEventListener listener;
 
-    public n2_2(n_2 listener) {
+    public n2_2(OnPaidEventListener listener) {
         this.listener = listener;
     }
 
-    public void a(h_2 value) {
-        listener.b(value);
+    public void a(AdValue value) {
+        listener.onPaidEvent(value);
     }
 }

@@ -11,27 +11,27 @@ import android.os.Looper;
 import com.google.android.gms.internal.ads.tn;
 
 import ads.AdLoadRequest;
-import f5.o_2;
-import g7.n_2;
-import h7.d_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.AdLoadCallback;
 
 public abstract class FullPageAd {
-    /** Starts a load for the unit; the result reaches callback.i(ad) on the main looper. */
-    public static void load(Context context, String adUnitId, AdLoadRequest request, final d_2 callback) {
+    /** Starts a load for the unit; the result reaches callback.onAdLoaded(ad) on the main looper. */
+    public static void load(Context context, String adUnitId, AdLoadRequest request, final AdLoadCallback callback) {
         final tn ad = new tn(adUnitId);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                callback.i(ad);
+                callback.onAdLoaded(ad);
             }
         });
     }
 
     /** setOnPaidEventListener: the listener told the value of each paid impression. */
-    public abstract void c(n_2 listener);
+    public abstract void c(OnPaidEventListener listener);
 
     /** setFullScreenContentCallback: the callback told when the ad shows, fails to show and is dismissed. */
-    public abstract void setShowCallback(o_2 callback);
+    public abstract void setShowCallback(FullScreenContentCallback callback);
 
     public abstract void show(Activity activity);
 }

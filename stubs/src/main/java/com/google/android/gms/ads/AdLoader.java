@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import ads.AdLoadRequest;
-import tasks.BaseTask;
 
 public final class AdLoader {
     /** A loaded native ad; the stand-in's ads carry no assets. */
@@ -21,7 +20,7 @@ public final class AdLoader {
 
     private final OnNativeAdLoadedListener loadedListener;
 
-    public AdLoader(Context context, String adUnitId, OnNativeAdLoadedListener loadedListener, BaseTask adListener) {
+    public AdLoader(Context context, String adUnitId, OnNativeAdLoadedListener loadedListener, AdListener adListener) {
         this.loadedListener = loadedListener;
     }
 

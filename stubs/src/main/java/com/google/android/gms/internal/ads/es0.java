@@ -2,8 +2,8 @@
 // events are forwarded to.
 package com.google.android.gms.internal.ads;
 
-import s7.j_2;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 
-public final class es0 implements j_2 {
+public final class es0 implements MediationInterstitialListener {
     public Object B;
 }

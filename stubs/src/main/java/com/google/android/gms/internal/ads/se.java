@@ -10,9 +10,9 @@ import android.os.Looper;
 import android.util.Log;
 
 import ads.AdLoadRequest;
-import f5.o_2;
-import g7.h_2;
-import h7.d_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.AdLoadCallback;
 import m7.n2_2;
 
 public final class se {
@@ -28,24 +28,24 @@ public final class se {
 
     public final Remote a = new Remote();
     public final String adUnitId;
-    private o_2 showCallback;
+    private FullScreenContentCallback showCallback;
 
     public se(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    /** Starts a load for the unit; the result reaches callback.i(ad) on the main looper. */
-    public static void load(Context context, String adUnitId, AdLoadRequest request, final d_2 callback) {
+    /** Starts a load for the unit; the result reaches callback.onAdLoaded(ad) on the main looper. */
+    public static void load(Context context, String adUnitId, AdLoadRequest request, final AdLoadCallback callback) {
         final se ad = new se(adUnitId);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                callback.i(ad);
+                callback.onAdLoaded(ad);
             }
         });
     }
 
-    public void setFullScreenContentCallback(o_2 callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.showCallback = callback;
     }
 
@@ -54,16 +54,16 @@ public final class se {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                o_2 callback = showCallback;
+                FullScreenContentCallback callback = showCallback;
                 if (callback != null) {
-                    callback.j();
+                    callback.onAdShowedFullScreenContent();
                 }
                 n2_2 listener = a.paidListener;
                 if (listener != null) {
-                    listener.a(new h_2(0L, "USD"));
+                    listener.a(new AdValue(0L, "USD"));
                 }
                 if (callback != null) {
-                    callback.h();
+                    callback.onAdDismissedFullScreenContent();
                 }
             }
         });

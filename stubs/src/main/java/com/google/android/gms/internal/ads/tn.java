@@ -8,26 +8,26 @@ import android.os.Looper;
 import android.util.Log;
 
 import app.adsdk.FullPageAd;
-import f5.o_2;
-import g7.h_2;
-import g7.n_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
 
 public final class tn extends FullPageAd {
     public final String adUnitId;
-    private n_2 paidListener;
-    private o_2 showCallback;
+    private OnPaidEventListener paidListener;
+    private FullScreenContentCallback showCallback;
 
     public tn(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
     @Override
-    public void c(n_2 listener) {
+    public void c(OnPaidEventListener listener) {
         this.paidListener = listener;
     }
 
     @Override
-    public void setShowCallback(o_2 callback) {
+    public void setShowCallback(FullScreenContentCallback callback) {
         this.showCallback = callback;
     }
 
@@ -37,16 +37,16 @@ public final class tn extends FullPageAd {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                o_2 callback = showCallback;
+                FullScreenContentCallback callback = showCallback;
                 if (callback != null) {
-                    callback.j();
+                    callback.onAdShowedFullScreenContent();
                 }
-                n_2 listener = paidListener;
+                OnPaidEventListener listener = paidListener;
                 if (listener != null) {
-                    listener.b(new h_2(0L, "USD"));
+                    listener.onPaidEvent(new AdValue(0L, "USD"));
                 }
                 if (callback != null) {
-                    callback.h();
+                    callback.onAdDismissedFullScreenContent();
                 }
             }
         });

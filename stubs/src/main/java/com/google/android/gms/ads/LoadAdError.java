@@ -1,5 +1,5 @@
 // Stand-in for AdMob's LoadAdError (a parameter type only: the stand-in's loads never fail).
-package g7;
+package com.google.android.gms.ads;
 
-public final class l_2 {
+public final class LoadAdError {
 }
