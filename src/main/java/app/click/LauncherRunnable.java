@@ -63,13 +63,13 @@ public final class LauncherRunnable implements java.lang.Runnable {
                 }
                 // Glide must not be started for a destroyed or finishing activity.
                 if (!activity.isDestroyed() && !activity.isFinishing()) {
-                    final com.bumptech.glide.p_2 requestManager = com.bumptech.glide.b_2.b(activity).c(activity);
-                    final Context context = requestManager.B;
-                    final com.bumptech.glide.b_2 glide = requestManager.A;
+                    final com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.get(activity).getRequestManager(activity);
+                    final Context context = requestManager.context;
+                    final com.bumptech.glide.Glide glide = requestManager.glide;
                     // Loads the startup GIF into ivStart; StartupImageListener continues once the
                     // GIF is ready.
-                    new com.bumptech.glide.n_2(glide, requestManager, v4.c_2.class, context).u(com.bumptech.glide.p_2.L)
-                            .A(R.mipmap.gif_start).z(new StartupImageListener(activity, longRef, 0)).x(((SeekBarControlBinding)activity.getBinding()).iconView);
+                    new com.bumptech.glide.RequestBuilder(glide, requestManager, com.bumptech.glide.load.resource.gif.GifDrawable.class, context).apply(com.bumptech.glide.RequestManager.DECODE_TYPE_GIF)
+                            .load(R.mipmap.gif_start).addListener(new StartupImageListener(activity, longRef, 0)).into(((SeekBarControlBinding)activity.getBinding()).iconView);
                 }
                 break;
             }

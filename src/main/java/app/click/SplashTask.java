@@ -52,12 +52,12 @@ public final class SplashTask implements Runnable {
                 if (splashActivity.isFinishing() || splashActivity.isDestroyed()) {
                     return;
                 }
-                com.bumptech.glide.p_2 requestManager = com.bumptech.glide.b_2.b(splashActivity).c(splashActivity);
-                Context context = requestManager.B;
-                com.bumptech.glide.b_2 glide = requestManager.A;
-                new com.bumptech.glide.n_2(glide, requestManager, v4.c_2.class, context).u(com.bumptech.glide.p_2.L)
-                        .A(R.mipmap.gif_start).z(new StartupImageListener(splashActivity, displayTime, 1))
-                        .x(((SeekBarControlBinding) splashActivity.getBinding()).iconView);
+                com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.get(splashActivity).getRequestManager(splashActivity);
+                Context context = requestManager.context;
+                com.bumptech.glide.Glide glide = requestManager.glide;
+                new com.bumptech.glide.RequestBuilder(glide, requestManager, com.bumptech.glide.load.resource.gif.GifDrawable.class, context).apply(com.bumptech.glide.RequestManager.DECODE_TYPE_GIF)
+                        .load(R.mipmap.gif_start).addListener(new StartupImageListener(splashActivity, displayTime, 1))
+                        .into(((SeekBarControlBinding) splashActivity.getBinding()).iconView);
                 return;
             }
             default:

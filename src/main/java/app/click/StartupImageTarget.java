@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref;
  * Runs when the startup GIF ends. Type 0 serves the launcher; any other value serves the splash
  * screen.
  */
-public final class StartupImageTarget extends b3.b_2 {
+public final class StartupImageTarget extends androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback {
     public final BaseActivity activity;
     public final Ref.LongRef holder;
     public final int type;
@@ -28,7 +28,7 @@ public final class StartupImageTarget extends b3.b_2 {
     }
 
     @Override
-    public final void a(final Drawable drawable) {
+    public final void onAnimationEnd(final Drawable drawable) {
         int n = this.type;
         final Ref.LongRef longRef = this.holder;
         final BaseActivity activity = this.activity;

@@ -15,8 +15,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.r0;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.n_2;
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.mitania.soulvpn.R;
 import com.mitania.soulvpn.activities.DisConnectActivity;
 import com.mitania.soulvpn.activities.MainActivity;
@@ -77,20 +77,20 @@ public final class MainController extends r0 {
     // scheduleTick adds one to historySecondsToday on each tick.
     b.tvHistoryTime.setText("Time:" + AdTracker.formatDuration(com.mitania.soulvpn.App.historySecondsToday));
 
-    p_2 videoManager = com.bumptech.glide.b_2.b(act).c(act);
-    new n_2(videoManager.A, videoManager, Drawable.class, videoManager.B)
-        .A(Integer.valueOf(R.mipmap.gif_video))
-        .x(b.mboundView2);
+    RequestManager videoManager = com.bumptech.glide.Glide.get(act).getRequestManager(act);
+    new RequestBuilder(videoManager.glide, videoManager, Drawable.class, videoManager.context)
+        .load(Integer.valueOf(R.mipmap.gif_video))
+        .into(b.mboundView2);
 
-    p_2 historyManager = com.bumptech.glide.b_2.b(act).c(act);
-    new n_2(historyManager.A, historyManager, Drawable.class, historyManager.B)
-        .A(Integer.valueOf(R.mipmap.gif_history))
-        .x(b.mboundView3);
+    RequestManager historyManager = com.bumptech.glide.Glide.get(act).getRequestManager(act);
+    new RequestBuilder(historyManager.glide, historyManager, Drawable.class, historyManager.context)
+        .load(Integer.valueOf(R.mipmap.gif_history))
+        .into(b.mboundView3);
 
-    p_2 gameManager = com.bumptech.glide.b_2.b(act).c(act);
-    new n_2(gameManager.A, gameManager, Drawable.class, gameManager.B)
-        .A(Integer.valueOf(R.mipmap.gif_game))
-        .x(b.mboundView4);
+    RequestManager gameManager = com.bumptech.glide.Glide.get(act).getRequestManager(act);
+    new RequestBuilder(gameManager.glide, gameManager, Drawable.class, gameManager.context)
+        .load(Integer.valueOf(R.mipmap.gif_game))
+        .into(b.mboundView4);
 
     ViewUtils.createPulse(b.ivVsIcon).start();
     ViewUtils.createPulse(b.ivIpIcon).start();

@@ -69,7 +69,7 @@ public class ScreensTest {
     public void launcherShowsStartImageThenOpensMain() {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         TestSupport.advance(10);
-        assertTrue(((android.widget.ImageView) launcher.findViewById(R.id.iv_start_up)).getDrawable() instanceof v4.c_2);
+        assertTrue(((android.widget.ImageView) launcher.findViewById(R.id.iv_start_up)).getDrawable() instanceof com.bumptech.glide.load.resource.gif.GifDrawable);
         // startup_time 8 s of the bundled config: the 3 s image, then 200 ms.
         TestSupport.advance(3100);
         assertFalse(TestSupport.started(launcher, MainActivity.class));

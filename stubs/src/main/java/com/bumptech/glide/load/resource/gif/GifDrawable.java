@@ -1,6 +1,7 @@
-// Stand-in for Glide's GifDrawable (obfuscated name): shows the first frame of the resource and
-// "plays" for a fixed time per loop; after G loops (G > 0) it runs the end callbacks in K.
-package v4;
+// Stand-in for Glide's GifDrawable shows the first frame of the resource and
+// "plays" for a fixed time per loop; after maxLoopCount loops (if above 0) it runs
+// the end callbacks in animationCallbacks.
+package com.bumptech.glide.load.resource.gif;
 
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
@@ -8,32 +9,34 @@ import android.graphics.drawable.DrawableWrapper;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public final class c_2 extends DrawableWrapper implements Animatable {
+public final class GifDrawable extends DrawableWrapper implements Animatable {
     /** Time one loop of the animation takes, in ms. */
     public static final long LOOP_MS = 3000L;
 
     /** Loop count; 0 or less plays forever. */
-    public int G = -1;
-    /** Animation callbacks (b3.b_2) run when the last loop ends. */
-    public List K;
+    public int maxLoopCount = -1;
+    /** Animation callbacks (Animatable2Compat.AnimationCallback) run when the last loop ends. */
+    public List animationCallbacks;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean running;
     private final Runnable finish = new Runnable() {
         @Override
         public void run() {
             running = false;
-            if (K != null) {
-                for (Object callback : new ArrayList<>(K)) {
-                    ((b3.b_2) callback).a(c_2.this);
+            if (animationCallbacks != null) {
+                for (Object callback : new ArrayList<>(animationCallbacks)) {
+                    ((Animatable2Compat.AnimationCallback) callback).onAnimationEnd(GifDrawable.this);
                 }
             }
         }
     };
 
-    public c_2(Drawable firstFrame) {
+    public GifDrawable(Drawable firstFrame) {
         super(firstFrame);
     }
 
@@ -43,8 +46,8 @@ public final class c_2 extends DrawableWrapper implements Animatable {
             return;
         }
         running = true;
-        if (G > 0) {
-            handler.postDelayed(finish, LOOP_MS * G);
+        if (maxLoopCount > 0) {
+            handler.postDelayed(finish, LOOP_MS * maxLoopCount);
         }
     }
 
