@@ -3,6 +3,7 @@ package app.support;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.ConfigUpdate;
 import com.google.firebase.remoteconfig.ConfigUpdateListener;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
 import com.mitania.soulvpn.App;
 
@@ -23,7 +24,7 @@ public final class ConfigLoadListener implements ConfigUpdateListener {
 
         // Each live config update starts a new a() task; mode 1 makes its completion log the "U"
         // events instead of the initial-fetch ones.
-        Task task = ((pb.d_2) ref.element).a();
+        Task task = ((FirebaseRemoteConfig) ref.element).activate();
         task.addOnCompleteListener(new RemoteConfigCallback(app, ref, 1));
     }
 

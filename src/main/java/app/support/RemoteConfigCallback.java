@@ -4,6 +4,7 @@ import app.ads2.AdTracker;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.mitania.soulvpn.App;
 
 import kotlin.jvm.internal.Ref;
@@ -33,9 +34,9 @@ public final class RemoteConfigCallback implements OnCompleteListener {
                     // The flag is set before applying, so it is already true while
                     // applyRemoteConfig runs.
                     App.remoteConfigFetched = true;
-                    // The shared ref is read at completion time, so it must hold a pb.d_2 by then
+                    // The shared ref is read at completion time, so it must hold a FirebaseRemoteConfig by then
                     // or the cast throws.
-                    this.app.applyRemoteConfig(((pb.d_2) this.remoteConfig.element).b(), true);
+                    this.app.applyRemoteConfig(((FirebaseRemoteConfig) this.remoteConfig.element).getActiveValue(), true);
                 } else {
                     AdTracker.logEvent(this.app, "Analytic_Get_RC_Complete_Failure");
                 }
@@ -45,7 +46,7 @@ public final class RemoteConfigCallback implements OnCompleteListener {
                 if (it.isSuccessful()) {
                     AdTracker.logEvent(this.app, "Analytic_Get_RC_U_Complete_Success");
                     App.remoteConfigFetched = true;
-                    this.app.applyRemoteConfig(((pb.d_2) this.remoteConfig.element).b(), true);
+                    this.app.applyRemoteConfig(((FirebaseRemoteConfig) this.remoteConfig.element).getActiveValue(), true);
                 } else {
                     AdTracker.logEvent(this.app, "Analytic_Get_RC_U_Complete_Failure");
                 }

@@ -5,10 +5,10 @@ package callables;
 import java.util.concurrent.Callable;
 
 public final class RemoteConfigCall implements Callable<Void> {
-    public final pb.d_2 remoteConfig;
-    public final androidx.emoji2.text.y settings;
+    public final com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig;
+    public final com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings settings;
 
-    public RemoteConfigCall(pb.d_2 remoteConfig, int kind, androidx.emoji2.text.y settings) {
+    public RemoteConfigCall(com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig, int kind, com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings settings) {
         this.remoteConfig = remoteConfig;
         this.settings = settings;
     }

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Remote Config's ConfigRealtimeHttpClient. The stream watches the config file that
-// pb.d_2 reads: when the file changes it fetches the new value and tells each listener (which then
+// com.google.firebase.remoteconfig.FirebaseRemoteConfig reads: when the file changes it fetches the new value and tells each listener (which then
 // activates it). With no config file the stream cannot connect and the listeners get an error, as offline.
 package realtime;
 
@@ -15,10 +15,10 @@ public final class RealtimeClient {
     private static final long POLL_MILLIS = 2000L;
 
     private final RealtimeHandler handler;
-    private final pb.d_2 remoteConfig;
+    private final com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig;
     private Thread stream;
 
-    public RealtimeClient(RealtimeHandler handler, pb.d_2 remoteConfig) {
+    public RealtimeClient(RealtimeHandler handler, com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig) {
         this.handler = handler;
         this.remoteConfig = remoteConfig;
     }
@@ -36,7 +36,7 @@ public final class RealtimeClient {
     private void run(long delayMillis) {
         try {
             Thread.sleep(delayMillis);
-            File file = pb.d_2.configFile();
+            File file = com.google.firebase.remoteconfig.FirebaseRemoteConfig.configFile();
             if (file == null || !file.isFile()) {
                 FirebaseRemoteConfigException error = new FirebaseRemoteConfigException("The client is offline. Unable to connect to the realtime stream.");
                 for (ConfigUpdateListener listener : listeners()) {

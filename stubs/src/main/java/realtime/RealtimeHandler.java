@@ -11,7 +11,7 @@ public final class RealtimeHandler {
     public final Set<ConfigUpdateListener> A = new LinkedHashSet<>();
     public final RealtimeClient B;
 
-    public RealtimeHandler(pb.d_2 remoteConfig) {
+    public RealtimeHandler(com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig) {
         this.B = new RealtimeClient(this, remoteConfig);
     }
 }

@@ -1,15 +1,15 @@
-// Stand-in for Firebase's RemoteConfigComponent: holds the default FirebaseRemoteConfig instance (pb.d_2).
+// Stand-in for Firebase's RemoteConfigComponent: holds the default FirebaseRemoteConfig instance (com.google.firebase.remoteconfig.FirebaseRemoteConfig).
 package remoteconfig;
 
 public final class RemoteConfigRegistry {
-    private pb.d_2 defaultConfig;
+    private com.google.firebase.remoteconfig.FirebaseRemoteConfig defaultConfig;
 
     public RemoteConfigRegistry() {
     }
 
-    public synchronized pb.d_2 getDefaultConfig() {
+    public synchronized com.google.firebase.remoteconfig.FirebaseRemoteConfig getDefaultConfig() {
         if (defaultConfig == null) {
-            defaultConfig = new pb.d_2();
+            defaultConfig = new com.google.firebase.remoteconfig.FirebaseRemoteConfig();
         }
         return defaultConfig;
     }

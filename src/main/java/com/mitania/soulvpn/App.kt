@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
-import androidx.emoji2.text.y
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -35,7 +35,6 @@ import kotlin.random.Random
 import config.RemoteConfigManager
 import realtime.RealtimeClient
 import remoteconfig.RemoteConfigRegistry
-import remoteconfig.RemoteConfigSettingsBuilder
 import services.ServiceApp
 import app.adsdk.FullPageAd
 import app.support.ConfigLoadListener
@@ -156,9 +155,9 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks, DefaultLi
             val configRef = Ref.ObjectRef<Any>().apply { element = remoteConfig }
 
             // Build the config settings and apply them on the config executor
-            val settingsBuilder = RemoteConfigSettingsBuilder()
+            val settingsBuilder = FirebaseRemoteConfigSettings.Builder()
             SettingsInitializer.DEFAULT.invoke(settingsBuilder)
-            val settings = y(settingsBuilder)
+            val settings = FirebaseRemoteConfigSettings(settingsBuilder)
             TaskRunner.call(RemoteConfigCall(remoteConfig, 3, settings), remoteConfig.executor)
 
             val fetchTask = remoteConfig.fetchAndActivate()

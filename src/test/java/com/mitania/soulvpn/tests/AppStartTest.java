@@ -58,9 +58,9 @@ public class AppStartTest {
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty(pb.d_2.FILE_PROPERTY);
+        System.clearProperty(com.google.firebase.remoteconfig.FirebaseRemoteConfig.FILE_PROPERTY);
         // The remote config object lives as long as the JVM and reuses a fetch for an hour: forget it.
-        pb.d_2 rc = ((RemoteConfigRegistry) ServiceApp.getInstance().componentRuntime.get(RemoteConfigRegistry.class)).getDefaultConfig();
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig rc = ((RemoteConfigRegistry) ServiceApp.getInstance().componentRuntime.get(RemoteConfigRegistry.class)).getDefaultConfig();
         synchronized (rc) {
             setField(rc, "fetchedValue", null);
             setField(rc, "activeValue", "");
@@ -127,7 +127,7 @@ public class AppStartTest {
         File file = File.createTempFile("remote-config", ".json");
         file.deleteOnExit();
         Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
-        System.setProperty(pb.d_2.FILE_PROPERTY, file.getPath());
+        System.setProperty(com.google.firebase.remoteconfig.FirebaseRemoteConfig.FILE_PROPERTY, file.getPath());
 
         app.fetchRemoteConfig();
         TestSupport.waitFor(() -> App.cachedRemoteConfig != null);

@@ -1,13 +1,10 @@
-// Stand-in for FirebaseRemoteConfig (obfuscated name). Its one value, the server list JSON, comes from the
+// Stand-in for FirebaseRemoteConfig. Its one value, the server list JSON, comes from the
 // file that the system property "soulvpn.remoteconfig.file" names: a fetch reads the file, an activate makes
-// the fetched value the one b() returns. With no property or no readable file a fetch fails the way an
+// the fetched value the one getActiveValue() returns. With no property or no readable file a fetch fails the way an
 // offline fetch does.
-package pb;
-
-import androidx.emoji2.text.y;
+package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
 
 import java.io.File;
 import java.io.IOException;
@@ -18,7 +15,7 @@ import java.util.concurrent.Executors;
 
 import realtime.RealtimeHandler;
 
-public final class d_2 {
+public final class FirebaseRemoteConfig {
     /** The system property naming the file that holds the config value. */
     public static final String FILE_PROPERTY = "soulvpn.remoteconfig.file";
 
@@ -34,7 +31,7 @@ public final class d_2 {
     private long fetchedAt;
     private String activeValue = "";
 
-    public synchronized void setConfigSettings(y settings) {
+    public synchronized void setConfigSettings(FirebaseRemoteConfigSettings settings) {
         minimumFetchIntervalMillis = settings.minimumFetchIntervalInSeconds * 1000L;
     }
 
@@ -58,7 +55,7 @@ public final class d_2 {
     }
 
     /** Activates the last fetched value. */
-    public Task a() {
+    public Task activate() {
         Task task = new Task();
         executor.execute(() -> {
             synchronized (this) {
@@ -72,7 +69,7 @@ public final class d_2 {
     }
 
     /** The active config value (the server list JSON); empty before the first activation. */
-    public synchronized String b() {
+    public synchronized String getActiveValue() {
         return activeValue;
     }
 
