@@ -57,7 +57,7 @@ public final class BindingRestoreDismissListener implements PopupWindow.OnDismis
                 if (onDismissListener != null) {
                     onDismissListener.onDismiss();
                 }
-                ((LottieBindingBase) bindingRef.element).lottieView.c();
+                ((LottieBindingBase) bindingRef.element).lottieView.cancelAnimation();
                 return;
             default:
                 Intrinsics.checkNotNullParameter(ref, "$layoutParams");
@@ -69,11 +69,11 @@ public final class BindingRestoreDismissListener implements PopupWindow.OnDismis
                 if (onDismissListener != null) {
                     onDismissListener.onDismiss();
                 }
-                ((RatingBindingBase) bindingRef.element).starView1.c();
-                ((RatingBindingBase) bindingRef.element).starView2.c();
-                ((RatingBindingBase) bindingRef.element).starView3.c();
-                ((RatingBindingBase) bindingRef.element).starView4.c();
-                ((RatingBindingBase) bindingRef.element).starView5.c();
+                ((RatingBindingBase) bindingRef.element).starView1.cancelAnimation();
+                ((RatingBindingBase) bindingRef.element).starView2.cancelAnimation();
+                ((RatingBindingBase) bindingRef.element).starView3.cancelAnimation();
+                ((RatingBindingBase) bindingRef.element).starView4.cancelAnimation();
+                ((RatingBindingBase) bindingRef.element).starView5.cancelAnimation();
                 return;
         }
     }

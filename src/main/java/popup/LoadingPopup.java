@@ -47,7 +47,7 @@ public final class LoadingPopup {
         baseActivity.getWindow().addFlags(2);
         // Kind 0 forwards to the caller's listener, then calls c() on lottieView.
         popupWindow.setOnDismissListener(new BindingRestoreDismissListener(layoutParams, baseActivity, onDismissListener, bindingRef, 0));
-        ((LottieBindingBase) bindingRef.element).lottieView.e();
+        ((LottieBindingBase) bindingRef.element).lottieView.playAnimation();
         // This stays true only on the first branch below. A null connectionState always takes the
         // request path.
         boolean hasAd = true;

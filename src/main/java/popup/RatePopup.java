@@ -79,11 +79,11 @@ public final class RatePopup {
         LottieAnimationView starView5 = ((RatingBindingBase) bindingRef.element).starView5;
         Intrinsics.checkNotNullExpressionValue(starView5, "lavStar5");
         ViewHelper.setClick(starView5, new StarClickListener(baseActivity, this, 4));
-        ((RatingBindingBase) bindingRef.element).starView1.e();
-        ((RatingBindingBase) bindingRef.element).starView2.e();
-        ((RatingBindingBase) bindingRef.element).starView3.e();
-        ((RatingBindingBase) bindingRef.element).starView4.e();
-        ((RatingBindingBase) bindingRef.element).starView5.e();
+        ((RatingBindingBase) bindingRef.element).starView1.playAnimation();
+        ((RatingBindingBase) bindingRef.element).starView2.playAnimation();
+        ((RatingBindingBase) bindingRef.element).starView3.playAnimation();
+        ((RatingBindingBase) bindingRef.element).starView4.playAnimation();
+        ((RatingBindingBase) bindingRef.element).starView5.playAnimation();
     }
 
     /**

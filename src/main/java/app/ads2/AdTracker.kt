@@ -13,11 +13,11 @@ import java.security.GeneralSecurityException
 import java.security.cert.CertificateFactory
 import java.security.cert.X509Certificate
 import java.util.NoSuchElementException
-import javax.net.ssl.X509TrustManager
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.tls.HandshakeCertificates
 import okio.Buffer
 
 object AdTracker {
@@ -126,15 +126,15 @@ object AdTracker {
     fun reportAdValue(adEcpmBean: ADEcpmBean) {
         // Every report call builds a new client bound to the certificate above, so no connection
         // pool is shared between calls.
-        val builder = je.a_2()
-        builder.a(certificate)
-        val trustManager = builder.b()
+        val builder = HandshakeCertificates.Builder()
+        builder.addTrustedCertificate(certificate)
+        val certificates = builder.build()
         val httpClient =
             OkHttpClient
                 .Builder()
                 .sslSocketFactory(
-                    trustManager.j(),
-                    trustManager.C as X509TrustManager,
+                    certificates.sslSocketFactory(),
+                    certificates.trustManager,
                 ).build()
         // enqueue runs the request on OkHttp's dispatcher thread, so this method returns before
         // the request is sent.
@@ -158,13 +158,13 @@ object AdTracker {
 
     @JvmStatic
     fun reportConnected(connectedBean: ConnectedBean) {
-        val builder = je.a_2()
-        builder.a(certificate)
-        val trustManager = builder.b()
+        val builder = HandshakeCertificates.Builder()
+        builder.addTrustedCertificate(certificate)
+        val certificates = builder.build()
         val httpClient =
             OkHttpClient
                 .Builder()
-                .sslSocketFactory(trustManager.j(), trustManager.C as X509TrustManager)
+                .sslSocketFactory(certificates.sslSocketFactory(), certificates.trustManager)
                 .build()
         httpClient
             .newCall(
@@ -185,13 +185,13 @@ object AdTracker {
 
     @JvmStatic
     fun reportLog(logBean: LogBean) {
-        val builder = je.a_2()
-        builder.a(certificate)
-        val trustManager = builder.b()
+        val builder = HandshakeCertificates.Builder()
+        builder.addTrustedCertificate(certificate)
+        val certificates = builder.build()
         val httpClient =
             OkHttpClient
                 .Builder()
-                .sslSocketFactory(trustManager.j(), trustManager.C as X509TrustManager)
+                .sslSocketFactory(certificates.sslSocketFactory(), certificates.trustManager)
                 .build()
         httpClient
             .newCall(
@@ -226,13 +226,13 @@ object AdTracker {
 
     @JvmStatic
     fun reportRawLog(log: String) {
-        val builder = je.a_2()
-        builder.a(certificate)
-        val trustManager = builder.b()
+        val builder = HandshakeCertificates.Builder()
+        builder.addTrustedCertificate(certificate)
+        val certificates = builder.build()
         val httpClient =
             OkHttpClient
                 .Builder()
-                .sslSocketFactory(trustManager.j(), trustManager.C as X509TrustManager)
+                .sslSocketFactory(certificates.sslSocketFactory(), certificates.trustManager)
                 .build()
         httpClient
             .newCall(
@@ -254,13 +254,13 @@ object AdTracker {
 
     @JvmStatic
     fun reportAdShow(requestADBean: RequestADBean) {
-        val builder = je.a_2()
-        builder.a(certificate)
-        val trustManager = builder.b()
+        val builder = HandshakeCertificates.Builder()
+        builder.addTrustedCertificate(certificate)
+        val certificates = builder.build()
         val httpClient =
             OkHttpClient
                 .Builder()
-                .sslSocketFactory(trustManager.j(), trustManager.C as X509TrustManager)
+                .sslSocketFactory(certificates.sslSocketFactory(), certificates.trustManager)
                 .build()
         httpClient
             .newCall(

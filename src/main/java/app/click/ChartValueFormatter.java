@@ -3,7 +3,7 @@ package app.click;
 import com.github.mikephil.charting.charts.LineChart;
 import com.mitania.soulvpn.activities.StatisticActivity;
 
-public final class ChartValueFormatter implements j6.c_2 {
+public final class ChartValueFormatter implements com.github.mikephil.charting.formatter.IFillFormatter {
     public final int action;
     public final kotlin.jvm.internal.Ref.ObjectRef chart;
 
@@ -17,7 +17,7 @@ public final class ChartValueFormatter implements j6.c_2 {
      * The data set and provider are ignored.
      */
     @Override
-    public final float g(i6.g_2 dataSet, l6.c_2 dataProvider) {
+    public final float getFillLinePosition(com.github.mikephil.charting.interfaces.datasets.ILineDataSet dataSet, com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider dataProvider) {
         switch (this.action) {
             case 0: {
                 int zero = StatisticActivity.ZERO;

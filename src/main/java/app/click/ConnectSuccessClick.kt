@@ -74,7 +74,7 @@ class ConnectSuccessClick(private val ctx: ConnectSuccessActivity,private val ac
                 if (binding.connectedTip.visibility == View.VISIBLE) {
                     binding = ctx.binding as ConnectSuccessBinding
                     binding.connectedTip.visibility = View.GONE
-                    binding.connectedTip.c()
+                    binding.connectedTip.cancelAnimation()
                     PreferenceStore.getInstance(ctx.application).putBoolean("show_tip_connected", false)
                 }
                 //check net

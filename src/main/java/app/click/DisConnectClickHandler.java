@@ -58,7 +58,7 @@ public final class DisConnectClickHandler extends kotlin.jvm.internal.Lambda imp
                 // its flag saved as false. Later taps go straight to the statistics.
                 if (lavDisconnectTip.getVisibility() == 0) {
                     ((MainStatusBaseBinding) this.activity.getBinding()).lavDisconnectTip.setVisibility(8);
-                    ((MainStatusBaseBinding) this.activity.getBinding()).lavDisconnectTip.c();
+                    ((MainStatusBaseBinding) this.activity.getBinding()).lavDisconnectTip.cancelAnimation();
                     PreferenceStore.getInstance(this.activity.getApplication()).putBoolean("show_tip_disconnect", false);
                 }
                 this.activity.startActivity(new Intent(this.activity, (Class<?>) StatisticActivity.class));

@@ -38,12 +38,12 @@ public final class MainActivityRunnable implements java.lang.Runnable {
         final MainActivity activity = this.activity;
         switch (index) {
             case 2: {
-                index = g.a0_2.c;
+                index = androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode();
                 DbUtil.execute(activity, new ActivityActionHandler(activity, 0));
                 break;
             }
             default: {
-                index = g.a0_2.c;
+                index = androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode();
                 // The state is read when this runs, not when it was posted, so nothing happens
                 // unless vpnState is still 2.
                 if (MainActivity.vpnState == 2) {

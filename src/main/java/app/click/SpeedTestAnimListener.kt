@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.view.View
 import app.binding.SpeedTestBinding
 import com.mitania.soulvpn.activities.SpeedTestActivity
-import g.q0_2
+import androidx.appcompat.app.WindowDecorActionBar
 import kotlin.jvm.internal.Ref
 import ob.c_2
 
@@ -62,7 +62,7 @@ class SpeedTestAnimListener : ValueAnimator.AnimatorUpdateListener{
             else -> {
                 // redraw the parent of the animated view
                 val ctx = this.ctx as c_2
-                val pp = (ctx.B as q0_2).h.parent as View
+                val pp = (ctx.B as WindowDecorActionBar).containerView.parent as View
                 pp.invalidate()
             }
         }

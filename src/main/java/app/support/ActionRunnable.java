@@ -39,14 +39,14 @@ public final class ActionRunnable implements Runnable {
         switch (this.mode) {
             case 0: {
                 BaseActivity activity = (BaseActivity) target;
-                m8.a_2.w(activity.getWindow(), false);
+                androidx.core.view.WindowCompat.setDecorFitsSystemWindows(activity.getWindow(), false);
                 Window window = activity.getWindow();
                 androidx.databinding.ViewDataBinding binding = activity.getBinding();
                 // Built from the binding's h view and shared with whichever insets controller is
                 // chosen below.
                 controls.DecorViewHolder keyboardController = new controls.DecorViewHolder(binding.getRoot());
                 int sdkInt = Build.VERSION.SDK_INT;
-                p9.e_2 insetsController;
+                androidx.core.view.WindowInsetsControllerCompat insetsController;
                 // Pick the window insets controller matching the platform version
                 if (sdkInt >= 30) {
                     insetsController = new InsetsControllerApi30(window, keyboardController);
@@ -55,8 +55,8 @@ public final class ActionRunnable implements Runnable {
                 } else {
                     insetsController = new InsetsControllerLegacy(window, keyboardController);
                 }
-                insetsController.b();
-                insetsController.e();
+                insetsController.hideSystemBars();
+                insetsController.showBarsBySwipe();
                 break;
             }
             case 1:

@@ -5,7 +5,7 @@ package chartdata;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LineSeries extends BaseSeries implements i6.g_2 {
+public class LineSeries extends BaseSeries implements com.github.mikephil.charting.interfaces.datasets.ILineDataSet {
     /** 0 linear, 1 stepped, 2 cubic bezier, 3 horizontal bezier. */
     public int mode;
     public float cubicIntensity = 0.2f;
@@ -18,7 +18,7 @@ public class LineSeries extends BaseSeries implements i6.g_2 {
     public int fillColor = 0xFF8CEAFF;
     public int fillAlpha = 85;
     public boolean drawHorizontalHighlight = true;
-    public j6.c_2 fillFormatter;
+    public com.github.mikephil.charting.formatter.IFillFormatter fillFormatter;
 
     public LineSeries(String label, List<ChartEntry> entries) {
         super(label, entries);

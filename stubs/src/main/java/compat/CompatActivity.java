@@ -8,13 +8,16 @@ import android.content.Intent;
 import android.util.SparseArray;
 
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 public class CompatActivity extends Activity {
-    // Request codes of launchers registered through m(); counted up from here per activity.
+    // Request codes of launchers registered through registerForActivityResult(); counted up from here per activity.
     private static final int FIRST_REQUEST_CODE = 0x1000;
 
     private final OnBackPressedDispatcher backDispatcher = new OnBackPressedDispatcher(() -> super.onBackPressed());
-    private final SparseArray<d.g_2> resultLaunchers = new SparseArray<>();
+    private final SparseArray<ActivityResultLauncher> resultLaunchers = new SparseArray<>();
 
     /** The back dispatcher of this activity. */
     public final OnBackPressedDispatcher getScopeOwner() {
@@ -30,20 +33,20 @@ public class CompatActivity extends Activity {
      * Registers a result callback for intents started through the returned launcher; the result of
      * each start comes back to the callback from onActivityResult.
      */
-    public final d.g_2 m(d.b_2 callback, e.c_2 contract) {
+    public final ActivityResultLauncher registerForActivityResult(ActivityResultCallback callback, ActivityResultContracts.StartActivityForResult contract) {
         int requestCode = FIRST_REQUEST_CODE + resultLaunchers.size();
-        d.g_2 launcher = new d.g_2(this, requestCode, callback, contract);
+        ActivityResultLauncher launcher = new ActivityResultLauncher(this, requestCode, callback, contract);
         resultLaunchers.put(requestCode, launcher);
         return launcher;
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        d.g_2 launcher = resultLaunchers.get(requestCode);
+        ActivityResultLauncher launcher = resultLaunchers.get(requestCode);
         if (launcher == null) {
             super.onActivityResult(requestCode, resultCode, data);
             return;
         }
-        launcher.callback.c(launcher.contract.parseResult(resultCode, data));
+        launcher.callback.onActivityResult(launcher.contract.parseResult(resultCode, data));
     }
 }

@@ -7,7 +7,7 @@ import android.view.Window;
 
 import controls.DecorViewHolder;
 
-public class InsetsControllerApi26 extends p9.e_2 {
+public class InsetsControllerApi26 extends androidx.core.view.WindowInsetsControllerCompat {
     public InsetsControllerApi26(Window window, DecorViewHolder holder) {
         super(window, holder);
     }
@@ -22,12 +22,12 @@ public class InsetsControllerApi26 extends p9.e_2 {
     }
 
     @Override
-    public void b() {
+    public void hideSystemBars() {
         setSystemUiFlag(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
     }
 
     @Override
-    public void e() {
+    public void showBarsBySwipe() {
         unsetSystemUiFlag(View.SYSTEM_UI_FLAG_IMMERSIVE);
         setSystemUiFlag(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
     }

@@ -8,7 +8,7 @@ import android.view.WindowInsetsController;
 
 import controls.DecorViewHolder;
 
-public final class InsetsControllerApi30 extends p9.e_2 {
+public final class InsetsControllerApi30 extends androidx.core.view.WindowInsetsControllerCompat {
     public InsetsControllerApi30(Window window, DecorViewHolder holder) {
         super(window, holder);
     }
@@ -19,12 +19,12 @@ public final class InsetsControllerApi30 extends p9.e_2 {
     }
 
     @Override
-    public void b() {
+    public void hideSystemBars() {
         window.getInsetsController().hide(WindowInsets.Type.systemBars());
     }
 
     @Override
-    public void e() {
+    public void showBarsBySwipe() {
         window.getInsetsController().setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
     }
 }

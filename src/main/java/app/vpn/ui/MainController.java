@@ -11,10 +11,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.lifecycle.r0;
+import androidx.lifecycle.ViewModel;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.utils.LottieValueAnimator;
+import com.android.installreferrer.api.InstallReferrerClientImpl;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.mitania.soulvpn.R;
@@ -23,7 +27,6 @@ import com.mitania.soulvpn.activities.MainActivity;
 import com.mitania.soulvpn.bean.RemoteConfigBean;
 import com.mitania.soulvpn.bean.ServerBean;
 
-import d.g_2;
 
 import config.RemoteConfigManager;
 
@@ -57,12 +60,12 @@ import runner.IndexedRunnable;
  * View model of the main screen: binds the views, reads the install referrer, registers the VPN
  * permission launchers and shows the connection state.
  */
-public final class MainController extends r0 {
+public final class MainController extends ViewModel {
 
   public final MainActivity activity;
   public final MainBinding binding;
-  public final g_2 vpnPermissionLauncher;
-  public final g_2 permissionLauncher;
+  public final ActivityResultLauncher vpnPermissionLauncher;
+  public final ActivityResultLauncher permissionLauncher;
   public final AnimatorSet animatorSet = new AnimatorSet();
   public final ActionRunnable connectTimeoutTask;
   public final IndexedRunnable tickTask;
@@ -102,13 +105,13 @@ public final class MainController extends r0 {
 
     // ref.element must hold the client before the listener is registered, because ReferrerListener casts
     // ref.element back to InstallReferrerClient.
-    h4.b_2 referrerClient = new h4.b_2(act);
+    InstallReferrerClientImpl referrerClient = new InstallReferrerClientImpl(act);
     kotlin.jvm.internal.Ref.ObjectRef ref = new kotlin.jvm.internal.Ref.ObjectRef();
     ref.element = referrerClient;
-    referrerClient.c(new ReferrerListener(ref));
+    referrerClient.startConnection(new ReferrerListener(ref));
     // onConnectClick launches this kind 0 launcher when VPN consent is still needed.
-    vpnPermissionLauncher = act.m(new VpnPermissionCallback(act, this, 0), new e.c_2());
-    this.permissionLauncher = act.m(new VpnPermissionCallback(act, this, 1), new e.c_2());
+    vpnPermissionLauncher = act.registerForActivityResult(new VpnPermissionCallback(act, this, 0), new ActivityResultContracts.StartActivityForResult());
+    this.permissionLauncher = act.registerForActivityResult(new VpnPermissionCallback(act, this, 1), new ActivityResultContracts.StartActivityForResult());
     this.connectTimeoutTask = new ActionRunnable(this, 7, act);
     this.tickTask = new IndexedRunnable(28, this);
   }
@@ -181,7 +184,7 @@ public final class MainController extends r0 {
     ivConnectState.setVisibility(0);
     LottieAnimationView lavConnectBreak = this.binding.lavConnectBreak;
     lavConnectBreak.setVisibility(8);
-    lavConnectBreak.c();
+    lavConnectBreak.cancelAnimation();
     ivConnectState.setImageResource(R.mipmap.ic_vpn_connected);
     this.binding.ivStatus.setImageResource(R.mipmap.ic_status_connected);
     this.binding.tvStatus.setText("Connected");
@@ -195,7 +198,7 @@ public final class MainController extends r0 {
     if (PreferenceStore.getInstance(activity.getApplication()).getBoolean("show_tip")) {
       LottieAnimationView lavMainTip = this.binding.lavMainTip;
       lavMainTip.setVisibility(0);
-      lavMainTip.e();
+      lavMainTip.playAnimation();
     }
   }
 
@@ -232,7 +235,7 @@ public final class MainController extends r0 {
     MainActivity.currentServer.setConnected(false);
     LottieAnimationView lavDisconnect = this.binding.lavDisconnect;
     lavDisconnect.setVisibility(8);
-    lavDisconnect.c();
+    lavDisconnect.cancelAnimation();
     AnimatorSet animatorSet = this.animatorSet;
     // onDisconnected starts this set again. It is cancelled here so it does not run during
     // connecting.
@@ -243,15 +246,15 @@ public final class MainController extends r0 {
     this.binding.ivConnectState.setVisibility(4);
     LottieAnimationView lavConnectBreak = this.binding.lavConnectBreak;
     lavConnectBreak.setVisibility(0);
-    f4.d_2 animator = lavConnectBreak.H.B;
+    LottieValueAnimator animator = lavConnectBreak.lottieDrawable.animator;
     // The connecting animation is already running.
-    if (animator != null ? animator.M : false) {
+    if (animator != null ? animator.running : false) {
       return;
     }
     this.binding.ivStatus.setImageResource(R.mipmap.ic_status_connecting);
     this.binding.tvStatus.setText("Connecting");
     this.binding.tvStatus.setTextColor(Color.parseColor("#0195DA"));
-    lavConnectBreak.e();
+    lavConnectBreak.playAnimation();
     com.mitania.soulvpn.App.connectTimeoutSeconds = 600;
     this.binding.tvConnectTime.setText("00 : 00 : 00");
   }
@@ -265,7 +268,7 @@ public final class MainController extends r0 {
     MainActivity.reconnectTime = 0L;
     MainBinding binding = this.binding;
     binding.lavDisconnect.setVisibility(0);
-    binding.lavDisconnect.e();
+    binding.lavDisconnect.playAnimation();
     AnimatorSet animatorSet = this.animatorSet;
     if (!animatorSet.isRunning()) {
       animatorSet.start();
@@ -273,12 +276,12 @@ public final class MainController extends r0 {
     LottieAnimationView lavMainTip = binding.lavMainTip;
     if (lavMainTip.getVisibility() == 0) {
       binding.lavMainTip.setVisibility(8);
-      binding.lavMainTip.c();
+      binding.lavMainTip.cancelAnimation();
     }
     binding.connectedPanel.setVisibility(8);
     binding.ivConnectState.setVisibility(0);
     binding.lavConnectBreak.setVisibility(8);
-    binding.lavConnectBreak.c();
+    binding.lavConnectBreak.cancelAnimation();
     binding.ivConnectState.setImageResource(R.mipmap.ic_vpn_disconnect);
     binding.ivStatus.setImageResource(R.mipmap.ic_status_disconnect);
     binding.tvStatus.setText("Disconnected");
@@ -345,7 +348,7 @@ public final class MainController extends r0 {
     }
     Intent iPrepare = VpnService.prepare(context);
     if (iPrepare != null) {
-      this.vpnPermissionLauncher.a(iPrepare);
+      this.vpnPermissionLauncher.launch(iPrepare);
       return;
     }
     // Same steps as VpnPermissionCallback kind 0, plus an analytics event.

@@ -20,7 +20,7 @@ public final class ReferrerListener implements InstallReferrerStateListener {
     // unchanged.
     if (i == 0) {
       try {
-        String string = ((InstallReferrerClient) referrerClient.element).b().a.getString("install_referrer");
+        String string = ((InstallReferrerClient) referrerClient.element).getInstallReferrer().bundle.getString("install_referrer");
         // A null or empty referrer is skipped, and read errors are swallowed, so userRegion keeps
         // its prior value.
         if (!TextUtils.isEmpty(string)) {

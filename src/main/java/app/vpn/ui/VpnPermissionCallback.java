@@ -7,7 +7,7 @@ import com.mitania.soulvpn.activities.MainActivity;
 import app.support2.AppHelper;
 
 /** Result callback for the VPN permission launchers in {@link MainController}. */
-public final class VpnPermissionCallback implements d.b_2 {
+public final class VpnPermissionCallback implements androidx.activity.result.ActivityResultCallback {
 
   /** 0 = launcher used by the connect button, which also calls {@code AppHelper.selectBestServer()}; 1 = the second launcher. */
   public final int kind;
@@ -22,7 +22,7 @@ public final class VpnPermissionCallback implements d.b_2 {
   }
 
   @Override
-  public final void c(Object obj) {
+  public final void onActivityResult(Object obj) {
     int state = kind;
     MainController owner = this.owner;
     MainActivity activity = this.activity;

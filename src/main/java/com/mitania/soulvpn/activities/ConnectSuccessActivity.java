@@ -110,11 +110,11 @@ public final class ConnectSuccessActivity
     ViewHelper.setClick(localStar4, new ConnectSuccessClick(this, 0));
     LottieAnimationView localStar5 = ((ConnectSuccessBinding)getBinding()).lavStar5;
     ViewHelper.setClick(localStar5, new ConnectSuccessClick(this, 1));
-    ((ConnectSuccessBinding)getBinding()).lavStar1.e();
-    ((ConnectSuccessBinding)getBinding()).lavStar2.e();
-    ((ConnectSuccessBinding)getBinding()).lavStar3.e();
-    ((ConnectSuccessBinding)getBinding()).lavStar4.e();
-    ((ConnectSuccessBinding)getBinding()).lavStar5.e();
+    ((ConnectSuccessBinding)getBinding()).lavStar1.playAnimation();
+    ((ConnectSuccessBinding)getBinding()).lavStar2.playAnimation();
+    ((ConnectSuccessBinding)getBinding()).lavStar3.playAnimation();
+    ((ConnectSuccessBinding)getBinding()).lavStar4.playAnimation();
+    ((ConnectSuccessBinding)getBinding()).lavStar5.playAnimation();
     ImageView localVsIcon = ((ConnectSuccessBinding)getBinding()).vsIcon;
     AnimatorSet localVsPulse = ViewUtils.createPulse(localVsIcon);
     localVsPulse.start();
@@ -128,7 +128,7 @@ public final class ConnectSuccessActivity
     if (PreferenceStore.getInstance(getApplication()).getBoolean("show_tip_connected"))
     {
       ((ConnectSuccessBinding)getBinding()).connectedTip.setVisibility(0);
-      ((ConnectSuccessBinding)getBinding()).connectedTip.e();
+      ((ConnectSuccessBinding)getBinding()).connectedTip.playAnimation();
     }
     ((ConnectSuccessBinding)getBinding()).contentView.post(new ConnectSuccessTask(this, 1));
     TextView localBtnTrue = ((ConnectSuccessBinding)getBinding()).btnTrue;
@@ -149,15 +149,15 @@ public final class ConnectSuccessActivity
     if (localView.getVisibility() == 0)
     {
       ((ConnectSuccessBinding)getBinding()).connectedTip.setVisibility(8);
-      ((ConnectSuccessBinding)getBinding()).connectedTip.c();
+      ((ConnectSuccessBinding)getBinding()).connectedTip.cancelAnimation();
     }
     // Announces that this page is closing before the star animations and pulses are torn down.
     EventBus.getDefault().post(new EventMessageBean(EventMessageBean.Companion.getPageFinishShowAD(), ""));
-    ((ConnectSuccessBinding)getBinding()).lavStar1.c();
-    ((ConnectSuccessBinding)getBinding()).lavStar2.c();
-    ((ConnectSuccessBinding)getBinding()).lavStar3.c();
-    ((ConnectSuccessBinding)getBinding()).lavStar4.c();
-    ((ConnectSuccessBinding)getBinding()).lavStar5.c();
+    ((ConnectSuccessBinding)getBinding()).lavStar1.cancelAnimation();
+    ((ConnectSuccessBinding)getBinding()).lavStar2.cancelAnimation();
+    ((ConnectSuccessBinding)getBinding()).lavStar3.cancelAnimation();
+    ((ConnectSuccessBinding)getBinding()).lavStar4.cancelAnimation();
+    ((ConnectSuccessBinding)getBinding()).lavStar5.cancelAnimation();
     // Null entries are skipped, and only running sets are cancelled.
     for (AnimatorSet localAnimatorSet : (ArrayList<AnimatorSet>)pendingItems) {
       if (localAnimatorSet != null && localAnimatorSet.isRunning()) {

@@ -93,11 +93,11 @@ public final class DisConnectActivity
     ViewHelper.setClick(localStar4, new DisConnectClickHandler(this, 4));
     LottieAnimationView localStar5 = ((MainStatusBaseBinding)getBinding()).lavStar5;
     ViewHelper.setClick(localStar5, new DisConnectClickHandler(this, 5));
-    ((MainStatusBaseBinding)getBinding()).lavStar1.e();
-    ((MainStatusBaseBinding)getBinding()).lavStar2.e();
-    ((MainStatusBaseBinding)getBinding()).lavStar3.e();
-    ((MainStatusBaseBinding)getBinding()).lavStar4.e();
-    ((MainStatusBaseBinding)getBinding()).lavStar5.e();
+    ((MainStatusBaseBinding)getBinding()).lavStar1.playAnimation();
+    ((MainStatusBaseBinding)getBinding()).lavStar2.playAnimation();
+    ((MainStatusBaseBinding)getBinding()).lavStar3.playAnimation();
+    ((MainStatusBaseBinding)getBinding()).lavStar4.playAnimation();
+    ((MainStatusBaseBinding)getBinding()).lavStar5.playAnimation();
     TextView localAnalysisText = ((MainStatusBaseBinding)getBinding()).analysisText;
     ViewHelper.setClick(localAnalysisText, new DisConnectClickHandler(this, 6));
     // The pulse runs on the same analysisText view that was given a click handler just above.
@@ -108,7 +108,7 @@ public final class DisConnectActivity
     if (PreferenceStore.getInstance(getApplication()).getBoolean("show_tip_disconnect"))
     {
       ((MainStatusBaseBinding)getBinding()).lavDisconnectTip.setVisibility(0);
-      ((MainStatusBaseBinding)getBinding()).lavDisconnectTip.e();
+      ((MainStatusBaseBinding)getBinding()).lavDisconnectTip.playAnimation();
     }
     // Without remote config, the three server slots stay as laid out and get no click handlers.
     if (RemoteConfigManager.getConfig() != null)
@@ -174,13 +174,13 @@ public final class DisConnectActivity
     if (localView.getVisibility() == 0)
     {
       ((MainStatusBaseBinding)getBinding()).lavDisconnectTip.setVisibility(8);
-      ((MainStatusBaseBinding)getBinding()).lavDisconnectTip.c();
+      ((MainStatusBaseBinding)getBinding()).lavDisconnectTip.cancelAnimation();
     }
-    ((MainStatusBaseBinding)getBinding()).lavStar1.c();
-    ((MainStatusBaseBinding)getBinding()).lavStar2.c();
-    ((MainStatusBaseBinding)getBinding()).lavStar3.c();
-    ((MainStatusBaseBinding)getBinding()).lavStar4.c();
-    ((MainStatusBaseBinding)getBinding()).lavStar5.c();
+    ((MainStatusBaseBinding)getBinding()).lavStar1.cancelAnimation();
+    ((MainStatusBaseBinding)getBinding()).lavStar2.cancelAnimation();
+    ((MainStatusBaseBinding)getBinding()).lavStar3.cancelAnimation();
+    ((MainStatusBaseBinding)getBinding()).lavStar4.cancelAnimation();
+    ((MainStatusBaseBinding)getBinding()).lavStar5.cancelAnimation();
     super.onDestroy();
   }
 }

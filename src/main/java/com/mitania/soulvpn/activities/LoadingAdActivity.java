@@ -62,7 +62,7 @@ public final class LoadingAdActivity extends BaseActivity {
         d_2.a(getScopeOwner(), SharedActions.LOADING_AD);
 
         // Show loading animation
-        (((LoadingBindingBase) getBinding()).lottieView).e();
+        (((LoadingBindingBase) getBinding()).lottieView).playAnimation();
 
         // Only a loading_time above 1 is used, so 0 or 1 falls back to 5000 ms. A value of 3 gives
         // 3000 ms; it is cast to long before multiplying.
@@ -82,7 +82,7 @@ public final class LoadingAdActivity extends BaseActivity {
      * Ends with RESULT_CANCELED, so the calling screen sees a cancel rather than RESULT_OK.
      */
     public void cancelAndFinish() {
-        (((LoadingBindingBase) getBinding()).lottieView).c();
+        (((LoadingBindingBase) getBinding()).lottieView).cancelAnimation();
         setResult(Activity.RESULT_CANCELED);
         finish();
     }

@@ -61,7 +61,7 @@ public final class SpeedReportActivity extends BaseActivity {
         if (PreferenceStore.getInstance(getApplication()).getBoolean("show_tip_speed"))
         {
             ((SpeedBindingBase) this.getBinding()).speedTipView.setVisibility(View.VISIBLE);
-            (( SpeedBindingBase) this.getBinding()).speedTipView.e();
+            (( SpeedBindingBase) this.getBinding()).speedTipView.playAnimation();
         }
         FrameLayout frameLayout = ((SpeedBindingBase) this.getBinding()).adFrame;
         this.loadBannerAd(frameLayout);
@@ -83,7 +83,7 @@ public final class SpeedReportActivity extends BaseActivity {
         View speedTipView = ((SpeedBindingBase) this.getBinding()).speedTipView;
         if (speedTipView.getVisibility() == View.VISIBLE) {
             ((SpeedBindingBase) this.getBinding()).speedTipView.setVisibility(View.GONE);
-            ((SpeedBindingBase) this.getBinding()).speedTipView.c();
+            ((SpeedBindingBase) this.getBinding()).speedTipView.cancelAnimation();
         }
         super.onDestroy();
     }

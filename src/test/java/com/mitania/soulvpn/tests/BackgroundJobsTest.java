@@ -155,7 +155,7 @@ public class BackgroundJobsTest {
         Ref.ObjectRef<Object> client = new Ref.ObjectRef<>();
         client.element = new InstallReferrerClient() {
             @Override
-            public ReferrerDetails b() {
+            public ReferrerDetails getInstallReferrer() {
                 Bundle details = new Bundle();
                 details.putString("install_referrer", "utm_source=test");
                 return new ReferrerDetails(details);

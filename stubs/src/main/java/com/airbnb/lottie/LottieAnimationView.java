@@ -1,5 +1,5 @@
 // Stand-in for Lottie's LottieAnimationView: an ImageView that keeps only the play/cancel state
-// (e() = playAnimation, c() = cancelAnimation; H = its drawable, whose animator B tells running).
+// (its drawable's animator tells whether it is running).
 package com.airbnb.lottie;
 
 import android.content.Context;
@@ -8,17 +8,17 @@ import android.widget.ImageView;
 
 public class LottieAnimationView extends ImageView {
 
-    public final LottieDrawable H = new LottieDrawable();
+    public final LottieDrawable lottieDrawable = new LottieDrawable();
 
     public LottieAnimationView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void e() {
-        H.B.M = true;
+    public void playAnimation() {
+        lottieDrawable.animator.running = true;
     }
 
-    public void c() {
-        H.B.M = false;
+    public void cancelAnimation() {
+        lottieDrawable.animator.running = false;
     }
 }

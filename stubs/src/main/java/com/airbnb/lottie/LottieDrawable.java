@@ -1,7 +1,8 @@
-// Stand-in for Lottie's LottieDrawable: holds the animator (field B) of a LottieAnimationView.
+// Stand-in for Lottie's LottieDrawable: holds the animator of a LottieAnimationView.
 package com.airbnb.lottie;
 
-public class LottieDrawable {
+import com.airbnb.lottie.utils.LottieValueAnimator;
 
-    public final f4.d_2 B = new f4.d_2();
+public class LottieDrawable {
+    public final LottieValueAnimator animator = new LottieValueAnimator();
 }

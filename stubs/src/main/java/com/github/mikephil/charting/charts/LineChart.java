@@ -19,7 +19,7 @@ import chartdata.ChartSeriesData;
 import chartdata.LineSeries;
 import chartinterfaces.DataSeries;
 
-public class LineChart extends View implements l6.c_2 {
+public class LineChart extends View implements com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider {
     /** Custom view-port offsets are in use (setViewPortOffsets). */
     public boolean E0;
     /** The animator whose phase the values are drawn at. */
@@ -151,7 +151,7 @@ public class LineChart extends View implements l6.c_2 {
                 lastX = x;
             }
             if (line.drawFilled) {
-                float fillValue = line.fillFormatter != null ? line.fillFormatter.g(line, this) : axisLeft.v;
+                float fillValue = line.fillFormatter != null ? line.fillFormatter.getFillLinePosition(line, this) : axisLeft.v;
                 float fillY = bottom - (fillValue - axisLeft.v) / ySpan * (bottom - top);
                 Path fill = new Path(path);
                 fill.lineTo(lastX, fillY);

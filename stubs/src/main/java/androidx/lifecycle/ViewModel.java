@@ -2,5 +2,5 @@
 // is used beyond the no-argument constructor).
 package androidx.lifecycle;
 
-public abstract class r0 {
+public abstract class ViewModel {
 }

@@ -1,12 +1,12 @@
-// Stand-in for androidx.core's WindowCompat: w = setDecorFitsSystemWindows(window, fits).
-package m8;
+// Stand-in for androidx.core's WindowCompat.
+package androidx.core.view;
 
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
-public final class a_2 {
-    public static void w(Window window, boolean decorFitsSystemWindows) {
+public final class WindowCompat {
+    public static void setDecorFitsSystemWindows(Window window, boolean decorFitsSystemWindows) {
         if (Build.VERSION.SDK_INT >= 30) {
             window.setDecorFitsSystemWindows(decorFitsSystemWindows);
             return;
