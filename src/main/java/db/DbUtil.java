@@ -33,7 +33,7 @@ public final class DbUtil {
     /** True when a loaded interstitial younger than one hour is at hand. */
     public static boolean isAdFresh() {
         return App.connectionState != null
-                && com.google.android.material.datepicker.f_2.f() - App.lastConnectTime < AD_VALID_MS;
+                && System.currentTimeMillis() - App.lastConnectTime < AD_VALID_MS;
     }
 
     /** The interstitial unit id of the remote config; the placeholder when the config has none. */

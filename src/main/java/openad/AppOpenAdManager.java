@@ -28,7 +28,7 @@ public final class AppOpenAdManager {
 
     /** True when a loaded app-open ad younger than four hours is at hand. */
     public static boolean isAdAvailable() {
-        return appOpenAd != null && com.google.android.material.datepicker.f_2.f() - loadTime < AD_VALID_MS;
+        return appOpenAd != null && System.currentTimeMillis() - loadTime < AD_VALID_MS;
     }
 
     /** The app-open unit id of the remote config; the placeholder when the config has none. */

@@ -65,8 +65,8 @@ public final class AdTipsPopup {
         // redraw splits out hours.
         int minutes = remaining / 60;
         int seconds = remaining % 60;
-        String minutesText = minutes < 10 ? com.google.android.material.datepicker.f_2.i("0", minutes) : String.valueOf(minutes);
-        String secondsText = seconds < 10 ? com.google.android.material.datepicker.f_2.i("0", seconds) : String.valueOf(seconds);
+        String minutesText = minutes < 10 ? "0" + minutes : String.valueOf(minutes);
+        String secondsText = seconds < 10 ? "0" + seconds : String.valueOf(seconds);
         this.binding.timeText.setText("00 : " + minutesText + " : " + secondsText);
         this.binding.minText.setText("VPN will be stopped after " + minutesText + "mins");
         this.ticker = new CountdownTicker(this, 0);

@@ -37,12 +37,12 @@ public final class CountdownTicker implements Runnable {
                 }
                 int seconds = remaining % 60;
                 if (hours < 10) {
-                    hoursText = com.google.android.material.datepicker.f_2.i("0", hours);
+                    hoursText = "0" + hours;
                 } else {
                     hoursText = String.valueOf(hours);
                 }
-                String minutesText = minutes < 10 ? com.google.android.material.datepicker.f_2.i("0", minutes) : String.valueOf(minutes);
-                String secondsText = seconds < 10 ? com.google.android.material.datepicker.f_2.i("0", seconds) : String.valueOf(seconds);
+                String minutesText = minutes < 10 ? "0" + minutes : String.valueOf(minutes);
+                String secondsText = seconds < 10 ? "0" + seconds : String.valueOf(seconds);
                 adTipsPopup.binding.timeText.setText(hoursText + " : " + minutesText + " : " + secondsText);
                 // This line counts all the minutes left, so 3725 s reads "62mins".
                 adTipsPopup.binding.minText.setText("VPN will be stopped after " + (hours > 0 ? String.valueOf(remaining / 60) : minutesText) + "mins");

@@ -52,7 +52,7 @@ public final class LoadingPopup {
         // request path.
         boolean hasAd = true;
         // An ad is at hand when one was kept less than an hour ago; otherwise request one
-        if (App.connectionState != null && com.google.android.material.datepicker.f_2.f() - App.lastConnectTime < 3600000L) {
+        if (App.connectionState != null && System.currentTimeMillis() - App.lastConnectTime < 3600000L) {
             View view = ((LottieBindingBase) bindingRef.element).getRoot();
             DismissPopupRunnable quickDismiss = new DismissPopupRunnable(this, 0);
             // 2000 ms gives a short fixed wait when no request is needed.

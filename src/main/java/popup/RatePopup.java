@@ -129,7 +129,7 @@ public final class RatePopup {
         // Whole minutes only: 1230 s shows "20mins". Values of 100 minutes or more print in full.
         int minutes = remaining / 60;
         int seconds = remaining % 60;
-        String minutesText = minutes < 10 ? com.google.android.material.datepicker.f_2.i("0", minutes) : String.valueOf(minutes);
+        String minutesText = minutes < 10 ? "0" + minutes : String.valueOf(minutes);
         if (seconds >= 10) {
             String.valueOf(seconds);
         }

@@ -116,9 +116,9 @@ public final class AdLoadCallback extends com.google.android.gms.ads.AdLoadCallb
                 AdTracker.reportLog(new LogBean(318, "ServerBean:" + serverJson + "__RemoteConfig" + gson.toJson(RemoteConfigManager.getConfig())));
                 ad.c(new AdPaidListener(ad, 1));
                 App.connectionState = ad;
-                // The time comes from f_2.f() here, not from System.currentTimeMillis() as in kind
+                // The time comes from System.currentTimeMillis() here, not from System.currentTimeMillis() as in kind
                 // 0.
-                App.lastConnectTime = com.google.android.material.datepicker.f_2.f();
+                App.lastConnectTime = System.currentTimeMillis();
                 AdCallback adCallback = (AdCallback) this.callback;
                 if (adCallback != null) {
                     adCallback.onAdLoaded();

@@ -80,7 +80,7 @@ public final class OpenAdLoadCallback extends com.google.android.gms.ads.AdLoadC
         // attached.
         AppOpenAdManager.appOpenAd = openAd;
         AppOpenAdManager.isLoading = false;
-        AppOpenAdManager.loadTime = com.google.android.material.datepicker.f_2.f();
+        AppOpenAdManager.loadTime = System.currentTimeMillis();
         AdLoadedListener loadedListener = this.listener;
         // A null listener means no screen change follows the load.
         if (loadedListener != null) {

@@ -32,7 +32,7 @@ public final class AnimatorCallback implements Animator.AnimatorListener {
         switch (this.action) {
             case 0:
                 SplashActivity splashActivity = (SplashActivity) this.activity;
-                ((SeekBarControlBinding) splashActivity.getBinding()).getRoot().postDelayed(new h.b_2(27, splashActivity), 200L);
+                ((SeekBarControlBinding) splashActivity.getBinding()).getRoot().postDelayed(new SplashExitRunnable(27, splashActivity), 200L);
                 return;
             case 1:
                 return;

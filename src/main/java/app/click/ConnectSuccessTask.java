@@ -41,9 +41,9 @@ public final class ConnectSuccessTask implements Runnable {
                 }
                 int seconds = totalSeconds % 60;
                 // Values under 10 get a leading zero; hours of 100 or more are shown in full.
-                String hoursText = hours < 10 ? com.google.android.material.datepicker.f_2.i("0", hours) : String.valueOf(hours);
-                String minutesText = minutes < 10 ? com.google.android.material.datepicker.f_2.i("0", minutes) : String.valueOf(minutes);
-                String secondsText = seconds < 10 ? com.google.android.material.datepicker.f_2.i("0", seconds) : String.valueOf(seconds);
+                String hoursText = hours < 10 ? "0" + hours : String.valueOf(hours);
+                String minutesText = minutes < 10 ? "0" + minutes : String.valueOf(minutes);
+                String secondsText = seconds < 10 ? "0" + seconds : String.valueOf(seconds);
                 ((ConnectSuccessBinding) connectSuccessActivity.getBinding()).connectTimeText.setText(hoursText + " : " + minutesText + " : " + secondsText);
                 ((ConnectSuccessBinding) connectSuccessActivity.getBinding()).getRoot().postDelayed(connectSuccessActivity.statusTask, 1000L);
                 return;

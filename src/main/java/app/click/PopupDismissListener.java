@@ -45,7 +45,7 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
                 return;
             case 1: {
                 // Extending is only possible within an hour of the last connection
-                boolean canExtend = App.connectionState != null && com.google.android.material.datepicker.f_2.f() - App.lastConnectTime < 3600000L;
+                boolean canExtend = App.connectionState != null && System.currentTimeMillis() - App.lastConnectTime < 3600000L;
                 if (canExtend) {
                     // Limit in minutes from remote config. A missing value or 0 means no limit.
                     int maxConnectMinutes = 0;
@@ -90,7 +90,7 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
                 return;
             case 3: {
                 // Extending is only possible within an hour of the last connection
-                boolean canExtend = App.connectionState != null && com.google.android.material.datepicker.f_2.f() - App.lastConnectTime < 3600000L;
+                boolean canExtend = App.connectionState != null && System.currentTimeMillis() - App.lastConnectTime < 3600000L;
                 if (canExtend) {
                     int maxConnectMinutes = 0;
                     if (RemoteConfigManager.getConfig() != null) {

@@ -168,7 +168,7 @@ public abstract class BaseActivity extends CompatActivity {
                         declaredMethods = ((Class) findState.G).getMethods();
                     } catch (LinkageError e3) {
                         String str = "Could not inspect methods of " + ((Class) findState.G).getName();
-                        String message = com.google.android.material.datepicker.f_2.j(str, ". Please make this class visible to EventBus annotation processor to avoid reflection.");
+                        String message = str + ". Please make this class visible to EventBus annotation processor to avoid reflection.";
                         throw new EventBusException(message, e3);
                     }
                     findState.A = true;
@@ -288,7 +288,7 @@ public abstract class BaseActivity extends CompatActivity {
             IndexedTask task = new IndexedTask(8, this);
             new WorkerThread(task).start();
         }
-        com.bumptech.glide.d_2.a(getScopeOwner(), new BackClickHandler(8, this));
+        androidx.activity.OnBackPressedDispatcherKt.addCallback(getScopeOwner(), new BackClickHandler(8, this));
     }
 
     @Override

@@ -183,7 +183,7 @@ public abstract class AppHelper {
         // Reaching the limit exactly is allowed. For example, a limit of 8 with 6 stored and 3 new
         // gives 9, which throws.
         if (size2 + size > count4) {
-            throw new IllegalArgumentException(com.google.android.material.datepicker.f_2.l(com.google.android.material.datepicker.f_2.p("Too many workers with contentUriTriggers are enqueued:\ncontentUriTrigger workers limit: ", count4, ";\nalready enqueued count: ", size2, ";\ncurrent enqueue operation count: "), size, ".\nTo address this issue you can: \n1. enqueue less workers or batch some of workers with content uri triggers together;\n2. increase limit via Configuration.Builder.setContentUriTriggerWorkersLimit;\nPlease beware that workers with content uri triggers immediately occupy slots in JobScheduler so no updates to content uris are missed."));
+            throw new IllegalArgumentException("Too many workers with contentUriTriggers are enqueued:\ncontentUriTrigger workers limit: " + count4 + ";\nalready enqueued count: " + size2 + ";\ncurrent enqueue operation count: " + size + ".\nTo address this issue you can: \n1. enqueue less workers or batch some of workers with content uri triggers together;\n2. increase limit via Configuration.Builder.setContentUriTriggerWorkersLimit;\nPlease beware that workers with content uri triggers immediately occupy slots in JobScheduler so no updates to content uris are missed.");
         }
     }
 
@@ -529,7 +529,7 @@ public abstract class AppHelper {
             if (args_route2 != null) {
                 String routes6 = "";
                 for (Vector<String> option_route2 : args_route2) {
-                    routes6 = MessageFormatter.appendAndBuild(com.google.android.material.datepicker.f_2.n(routes6), option_route2.get(1), " ");
+                    routes6 = MessageFormatter.appendAndBuild(new StringBuilder(routes6), option_route2.get(1), " ");
                 }
                 remoteProfile.customRoutesV6 = routes6;
             }

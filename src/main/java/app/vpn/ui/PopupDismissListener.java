@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.widget.PopupWindow;
 import android.widget.Toast;
 
-import com.google.android.material.datepicker.f_2;
 
 import action.BindingAction;
 
@@ -31,10 +30,10 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
     switch (state) {
       case 0 -> owner.activity.postToBinding(new BindingAction(2));
       default -> {
-        // Extending needs a non-null connectionState and f_2.f() minus lastConnectTime below
+        // Extending needs a non-null connectionState and System.currentTimeMillis() minus lastConnectTime below
         // 3600000. Otherwise only the error toast is shown.
         boolean z = com.mitania.soulvpn.App.connectionState != null &&
-            f_2.f() - com.mitania.soulvpn.App.lastConnectTime < 3600000;
+            System.currentTimeMillis() - com.mitania.soulvpn.App.lastConnectTime < 3600000;
         if (!z) {
           Toast.makeText(owner.activity, "Failed to increase duration, please try again later!", 0).show();
           return;

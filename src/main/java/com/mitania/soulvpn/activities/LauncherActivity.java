@@ -9,7 +9,7 @@ import app.support.BaseActivity;
 
 import app.binding.SeekBarControlBinding;
 
-import com.bumptech.glide.d_2;
+import androidx.activity.OnBackPressedDispatcherKt;
 import com.mitania.soulvpn.R;
 
 import db.DbUtil;
@@ -39,7 +39,7 @@ public final class LauncherActivity
     // Posted so that it runs on the UI thread after onCreate returns, once the root view is
     // attached.
     localViewDataBinding.getRoot().post(localLauncherRunnable);
-    d_2.a(getScopeOwner(), ImageConfig.DEFAULT);
+    OnBackPressedDispatcherKt.addCallback(getScopeOwner(), ImageConfig.DEFAULT);
     Context localContext = getBaseContext();
     // Logged on every creation, before the startup helpers run.
     AdTracker.logEvent(localContext, "Analytic_Launcher_Create");

@@ -15,8 +15,7 @@ import app.shared.SharedActions;
 import app.support.BaseActivity;
 import db.DbUtil;
 
-import com.bumptech.glide.d_2;
-import com.google.android.material.datepicker.f_2;
+import androidx.activity.OnBackPressedDispatcherKt;
 import com.mitania.soulvpn.App;
 import com.mitania.soulvpn.R;
 
@@ -40,7 +39,7 @@ public final class LoadingAdActivity extends BaseActivity {
         long dueTime = 0;
         // Use the cached ad if it was loaded less than an hour ago, otherwise request a new one.
         boolean adNotReady = (App.connectionState == null) ||
-                (f_2.f() - App.lastConnectTime >= 3600000);
+                (System.currentTimeMillis() - App.lastConnectTime >= 3600000);
         // adNotReady is true whenever App.connectionState is null, so in this branch it is
         // non-null and setPaidListener below cannot hit a null reference. The age limit is 3600000
         // ms, one hour.
@@ -59,7 +58,7 @@ public final class LoadingAdActivity extends BaseActivity {
             DbUtil.requestInterstitialAd(this, new LoadingAdCallback(this));
         }
 
-        d_2.a(getScopeOwner(), SharedActions.LOADING_AD);
+        OnBackPressedDispatcherKt.addCallback(getScopeOwner(), SharedActions.LOADING_AD);
 
         // Show loading animation
         (((LoadingBindingBase) getBinding()).lottieView).playAnimation();

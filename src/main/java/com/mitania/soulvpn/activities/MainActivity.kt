@@ -26,7 +26,7 @@ import app.support2.AppHelper
 import app.vpn.ui.MainController
 import app.work.WorkScheduler
 import app.work.request.WorkRequestBuilder
-import com.bumptech.glide.d_2
+import androidx.activity.OnBackPressedDispatcherKt
 import com.mitania.soulvpn.App
 import com.mitania.soulvpn.R
 import com.mitania.soulvpn.alive.WorkerJob
@@ -84,7 +84,7 @@ class MainActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         inflateLayout(R.layout.activity_main, false)
 
-        d_2.a(getScopeOwner(), StartupMode.DEFAULT)
+        OnBackPressedDispatcherKt.addCallback(getScopeOwner(), StartupMode.DEFAULT)
         AdTracker.fetchIpInfo("localip")
 
         // The flag stays false while this screen exists, and onDestroy sets it back to true.

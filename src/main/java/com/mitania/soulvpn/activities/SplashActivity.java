@@ -9,7 +9,7 @@ import app.click.SplashTask;
 import app.shared.SharedActions;
 import app.support.BaseActivity;
 
-import com.bumptech.glide.d_2;
+import androidx.activity.OnBackPressedDispatcherKt;
 import com.mitania.soulvpn.R;
 
 /**
@@ -33,6 +33,6 @@ public final class SplashActivity extends BaseActivity {
         // Logged on every onCreate, including when the activity is recreated.
         AdTracker.logEvent(getBaseContext(),"Analytic_Splash_Create");
 
-        d_2.a(getScopeOwner(), SharedActions.SPLASH);
+        OnBackPressedDispatcherKt.addCallback(getScopeOwner(), SharedActions.SPLASH);
     }
 }

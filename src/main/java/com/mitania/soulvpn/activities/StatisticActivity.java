@@ -9,7 +9,7 @@ import android.widget.SeekBar;
 import app.binding.ActivityStatisticBinding;
 import action.BackClickHandler;
 import chartanim.ChartAnimation;
-import chartanim.EasingCurve;
+import com.github.mikephil.charting.animation.Easing;
 import chartaxis.ChartAxis;
 import chartdata.BaseSeries;
 import chartdata.ChartEntry;
@@ -31,7 +31,6 @@ import app.click.ChartValueFormatter;
 import kotlin.collections.CollectionsKt;
 
 import com.github.mikephil.charting.charts.LineChart;
-import com.google.android.material.datepicker.f_2;
 import com.google.gson.Gson;
 import com.mitania.soulvpn.App;
 import com.mitania.soulvpn.R;
@@ -98,12 +97,12 @@ public final class StatisticActivity extends BaseActivity {
         if (dayOfWeek == Calendar.SUNDAY) {
             // The offsets are whole days in milliseconds: 86400000 is one day, so 518400000 is six
             // days back, which is Monday when today is Sunday.
-            mondayDate = f_2.g(System.currentTimeMillis(), 518400000, App.dateFormat, "format(...)");
-            tuesdayDate = f_2.g(System.currentTimeMillis(), 432000000, App.dateFormat, "format(...)");
-            wednesdayDate = f_2.g(System.currentTimeMillis(), 345600000, App.dateFormat, "format(...)");
-            thursdayDate = f_2.g(System.currentTimeMillis(), 259200000, App.dateFormat, "format(...)");
-            fridayDate = f_2.g(System.currentTimeMillis(), 172800000, App.dateFormat, "format(...)");
-            saturdayDate = f_2.g(System.currentTimeMillis(), 86400000, App.dateFormat, "format(...)");
+            mondayDate = App.dateFormat.format(System.currentTimeMillis() - 518400000);
+            tuesdayDate = App.dateFormat.format(System.currentTimeMillis() - 432000000);
+            wednesdayDate = App.dateFormat.format(System.currentTimeMillis() - 345600000);
+            thursdayDate = App.dateFormat.format(System.currentTimeMillis() - 259200000);
+            fridayDate = App.dateFormat.format(System.currentTimeMillis() - 172800000);
+            saturdayDate = App.dateFormat.format(System.currentTimeMillis() - 86400000);
             sundayDate = App.dateFormat.format(System.currentTimeMillis());
         }
 
@@ -113,41 +112,41 @@ public final class StatisticActivity extends BaseActivity {
         }
 
         if (dayOfWeek == Calendar.TUESDAY) {
-            mondayDate = f_2.g(System.currentTimeMillis(), 86400000, App.dateFormat, "format(...)");
+            mondayDate = App.dateFormat.format(System.currentTimeMillis() - 86400000);
             tuesdayDate = App.dateFormat.format(System.currentTimeMillis());
         }
 
         // 星期三
         if (dayOfWeek == Calendar.WEDNESDAY) {
-            mondayDate = f_2.g(System.currentTimeMillis(), 172800000, App.dateFormat, "format(...)");
-            tuesdayDate = f_2.g(System.currentTimeMillis(), 86400000, App.dateFormat, "format(...)");
+            mondayDate = App.dateFormat.format(System.currentTimeMillis() - 172800000);
+            tuesdayDate = App.dateFormat.format(System.currentTimeMillis() - 86400000);
             wednesdayDate = App.dateFormat.format(System.currentTimeMillis());
         }
 
         // 星期四
         if (dayOfWeek == Calendar.THURSDAY) {
-            mondayDate = f_2.g(System.currentTimeMillis(), 259200000, App.dateFormat, "format(...)");
-            tuesdayDate = f_2.g(System.currentTimeMillis(), 172800000, App.dateFormat, "format(...)");
-            wednesdayDate = f_2.g(System.currentTimeMillis(), 86400000, App.dateFormat, "format(...)");
+            mondayDate = App.dateFormat.format(System.currentTimeMillis() - 259200000);
+            tuesdayDate = App.dateFormat.format(System.currentTimeMillis() - 172800000);
+            wednesdayDate = App.dateFormat.format(System.currentTimeMillis() - 86400000);
             thursdayDate = App.dateFormat.format(System.currentTimeMillis());
         }
 
         // 星期五
         if (dayOfWeek == Calendar.FRIDAY) {
-            mondayDate = f_2.g(System.currentTimeMillis(), 345600000, App.dateFormat, "format(...)");
-            tuesdayDate = f_2.g(System.currentTimeMillis(), 259200000, App.dateFormat, "format(...)");
-            wednesdayDate = f_2.g(System.currentTimeMillis(), 172800000, App.dateFormat, "format(...)");
-            thursdayDate = f_2.g(System.currentTimeMillis(), 86400000, App.dateFormat, "format(...)");
+            mondayDate = App.dateFormat.format(System.currentTimeMillis() - 345600000);
+            tuesdayDate = App.dateFormat.format(System.currentTimeMillis() - 259200000);
+            wednesdayDate = App.dateFormat.format(System.currentTimeMillis() - 172800000);
+            thursdayDate = App.dateFormat.format(System.currentTimeMillis() - 86400000);
             fridayDate = App.dateFormat.format(System.currentTimeMillis());
         }
 
         // 星期六
         if (dayOfWeek == Calendar.SATURDAY) {
-            mondayDate = f_2.g(System.currentTimeMillis(), 432000000, App.dateFormat, "format(...)");
-            tuesdayDate = f_2.g(System.currentTimeMillis(), 345600000, App.dateFormat, "format(...)");
-            wednesdayDate = f_2.g(System.currentTimeMillis(), 259200000, App.dateFormat, "format(...)");
-            thursdayDate = f_2.g(System.currentTimeMillis(), 172800000, App.dateFormat, "format(...)");
-            fridayDate = f_2.g(System.currentTimeMillis(), 86400000, App.dateFormat, "format(...)");
+            mondayDate = App.dateFormat.format(System.currentTimeMillis() - 432000000);
+            tuesdayDate = App.dateFormat.format(System.currentTimeMillis() - 345600000);
+            wednesdayDate = App.dateFormat.format(System.currentTimeMillis() - 259200000);
+            thursdayDate = App.dateFormat.format(System.currentTimeMillis() - 172800000);
+            fridayDate = App.dateFormat.format(System.currentTimeMillis() - 86400000);
             saturdayDate = App.dateFormat.format(System.currentTimeMillis());
         }
 
@@ -209,10 +208,10 @@ public final class StatisticActivity extends BaseActivity {
         // With zero or one record the chart shows four fixed sample records instead. With more, it
         // plots App.connectHistory itself rather than a copy.
         ArrayList<HistoryConnectBean> chartData = App.connectHistory.size() > 1 ? App.connectHistory : CollectionsKt.arrayListOf(new HistoryConnectBean[]{
-                new HistoryConnectBean("", "", 0, f_2.f(), 20L, 100L),
-                new HistoryConnectBean("", "", 0, f_2.f(), 100L, 300L),
-                new HistoryConnectBean("", "", 0, f_2.f(), 80L, 150L),
-                new HistoryConnectBean("", "", 0, f_2.f(), 150L, 200L)
+                new HistoryConnectBean("", "", 0, System.currentTimeMillis(), 20L, 100L),
+                new HistoryConnectBean("", "", 0, System.currentTimeMillis(), 100L, 300L),
+                new HistoryConnectBean("", "", 0, System.currentTimeMillis(), 80L, 150L),
+                new HistoryConnectBean("", "", 0, System.currentTimeMillis(), 150L, 200L)
         });
         setupChart(chartData);
         DbUtil.attach(this, null);
@@ -357,7 +356,7 @@ public final class StatisticActivity extends BaseActivity {
         ((LineChart) ref.element).getLegend().enabled = false; // hide legend
 
         ChartAnimation animator = ((LineChart) ref.element).S;
-        EasingCurve easing = com.bumptech.glide.d_2.d;
+        Easing.EasingFunction easing = Easing.EaseInOutQuad;
         // Animates phaseY from 0 to 1 over 1000 ms with the given easing, and each frame is passed
         // to the chart's own update listener.
         ObjectAnimator duration = ObjectAnimator.ofFloat(animator, "phaseY", 0.0f, 1.0f);
@@ -382,12 +381,12 @@ public final class StatisticActivity extends BaseActivity {
         // remainder is already under an hour. For example, 3725 seconds gives 1 hour with 125 left
         // over, which is 2 minutes and 5 seconds.
         if (currentDayUsageSeconds >= 3600) {
-            hoursText = (currentDayUsageSeconds / 3600 < 10) ? f_2.i("0", (currentDayUsageSeconds / 3600)) : String.valueOf((currentDayUsageSeconds / 3600));
+            hoursText = (currentDayUsageSeconds / 3600 < 10) ? "0" + (currentDayUsageSeconds / 3600) : String.valueOf((currentDayUsageSeconds / 3600));
             currentDayUsageSeconds = currentDayUsageSeconds % 3600;
         }
 
-        String minutesText = (currentDayUsageSeconds / 60 < 10) ? f_2.i("0", (currentDayUsageSeconds / 60)) : String.valueOf((currentDayUsageSeconds / 60));
-        String secondsText = (currentDayUsageSeconds % 60 < 10) ? f_2.i("0", (currentDayUsageSeconds % 60)) : String.valueOf((currentDayUsageSeconds % 60));
+        String minutesText = (currentDayUsageSeconds / 60 < 10) ? "0" + (currentDayUsageSeconds / 60) : String.valueOf((currentDayUsageSeconds / 60));
+        String secondsText = (currentDayUsageSeconds % 60 < 10) ? "0" + (currentDayUsageSeconds % 60) : String.valueOf((currentDayUsageSeconds % 60));
         String timeString = hoursText + " : " + minutesText + " : " + secondsText;
 
         ((ActivityStatisticBinding) getBinding()).tvConnectTime.setText(timeString);

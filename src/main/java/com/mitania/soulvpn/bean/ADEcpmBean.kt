@@ -1,6 +1,5 @@
 package com.mitania.soulvpn.bean
 
-import com.google.android.material.datepicker.f_2
 import com.mitania.soulvpn.App
 import java.util.Date
 import java.util.UUID
@@ -16,7 +15,7 @@ data class ADEcpmBean @JvmOverloads constructor(
     var ad_type: String,
     var ad_aid: String,
     var ad_cc: String,
-    var ad_time: Long = f_2.f(),
+    var ad_time: Long = System.currentTimeMillis(),
     var ad_pkg: String = "com.mitania.soulvpn",
     var ad_ver: String = "1.3.5",
     var ad_Xes: String = UUID.randomUUID().toString(),
