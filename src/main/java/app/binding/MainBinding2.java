@@ -2,13 +2,13 @@ package app.binding;
 
 import android.view.View;
 
-import nc.ClickHandler;
+import com.mitania.soulvpn.generated.callback.OnClickListener;
 
 /**
  * This binding is also the click handler passed to its 17 listeners. Slots 0 to 17 are filled
  * without entries in the id map, and slots 18 to 44 come through the map below.
  */
-public final class MainBinding2 extends MainBinding implements ClickHandler {
+public final class MainBinding2 extends MainBinding implements OnClickListener.Listener {
 
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -46,23 +46,23 @@ public final class MainBinding2 extends MainBinding implements ClickHandler {
     // views
     public final android.widget.LinearLayout mboundView11;
     // listeners
-    public final com.google.android.material.datepicker.w_2 mCallback15;
-    public final com.google.android.material.datepicker.w_2 mCallback11;
-    public final com.google.android.material.datepicker.w_2 mCallback6;
-    public final com.google.android.material.datepicker.w_2 mCallback2;
-    public final com.google.android.material.datepicker.w_2 mCallback16;
-    public final com.google.android.material.datepicker.w_2 mCallback12;
-    public final com.google.android.material.datepicker.w_2 mCallback9;
-    public final com.google.android.material.datepicker.w_2 mCallback5;
-    public final com.google.android.material.datepicker.w_2 mCallback1;
-    public final com.google.android.material.datepicker.w_2 mCallback17;
-    public final com.google.android.material.datepicker.w_2 mCallback13;
-    public final com.google.android.material.datepicker.w_2 mCallback8;
-    public final com.google.android.material.datepicker.w_2 mCallback4;
-    public final com.google.android.material.datepicker.w_2 mCallback14;
-    public final com.google.android.material.datepicker.w_2 mCallback10;
-    public final com.google.android.material.datepicker.w_2 mCallback7;
-    public final com.google.android.material.datepicker.w_2 mCallback3;
+    public final OnClickListener mCallback15;
+    public final OnClickListener mCallback11;
+    public final OnClickListener mCallback6;
+    public final OnClickListener mCallback2;
+    public final OnClickListener mCallback16;
+    public final OnClickListener mCallback12;
+    public final OnClickListener mCallback9;
+    public final OnClickListener mCallback5;
+    public final OnClickListener mCallback1;
+    public final OnClickListener mCallback17;
+    public final OnClickListener mCallback13;
+    public final OnClickListener mCallback8;
+    public final OnClickListener mCallback4;
+    public final OnClickListener mCallback14;
+    public final OnClickListener mCallback10;
+    public final OnClickListener mCallback7;
+    public final OnClickListener mCallback3;
 
     public MainBinding2(View root) {
         // Size 45 is the highest slot, 44, plus one. A slot of 45 or more would not fit in the
@@ -143,23 +143,23 @@ public final class MainBinding2 extends MainBinding implements ClickHandler {
         this.tvStat15.setTag(null);
         root.setTag(com.mitania.soulvpn.R.id.dataBinding, this);
         // listeners
-        mCallback15 = new com.google.android.material.datepicker.w_2(this, 15, 1);
-        mCallback11 = new com.google.android.material.datepicker.w_2(this, 11, 1);
-        mCallback6 = new com.google.android.material.datepicker.w_2(this, 6, 1);
-        mCallback2 = new com.google.android.material.datepicker.w_2(this, 2, 1);
-        mCallback16 = new com.google.android.material.datepicker.w_2(this, 16, 1);
-        mCallback12 = new com.google.android.material.datepicker.w_2(this, 12, 1);
-        mCallback9 = new com.google.android.material.datepicker.w_2(this, 9, 1);
-        mCallback5 = new com.google.android.material.datepicker.w_2(this, 5, 1);
-        mCallback1 = new com.google.android.material.datepicker.w_2(this, 1, 1);
-        mCallback17 = new com.google.android.material.datepicker.w_2(this, 17, 1);
-        mCallback13 = new com.google.android.material.datepicker.w_2(this, 13, 1);
-        mCallback8 = new com.google.android.material.datepicker.w_2(this, 8, 1);
-        mCallback4 = new com.google.android.material.datepicker.w_2(this, 4, 1);
-        mCallback14 = new com.google.android.material.datepicker.w_2(this, 14, 1);
-        mCallback10 = new com.google.android.material.datepicker.w_2(this, 10, 1);
-        mCallback7 = new com.google.android.material.datepicker.w_2(this, 7, 1);
-        mCallback3 = new com.google.android.material.datepicker.w_2(this, 3, 1);
+        mCallback15 = new OnClickListener(this, 15, 1);
+        mCallback11 = new OnClickListener(this, 11, 1);
+        mCallback6 = new OnClickListener(this, 6, 1);
+        mCallback2 = new OnClickListener(this, 2, 1);
+        mCallback16 = new OnClickListener(this, 16, 1);
+        mCallback12 = new OnClickListener(this, 12, 1);
+        mCallback9 = new OnClickListener(this, 9, 1);
+        mCallback5 = new OnClickListener(this, 5, 1);
+        mCallback1 = new OnClickListener(this, 1, 1);
+        mCallback17 = new OnClickListener(this, 17, 1);
+        mCallback13 = new OnClickListener(this, 13, 1);
+        mCallback8 = new OnClickListener(this, 8, 1);
+        mCallback4 = new OnClickListener(this, 4, 1);
+        mCallback14 = new OnClickListener(this, 14, 1);
+        mCallback10 = new OnClickListener(this, 10, 1);
+        mCallback7 = new OnClickListener(this, 7, 1);
+        mCallback3 = new OnClickListener(this, 3, 1);
         synchronized(this) {
                 // Bit 0x2 is the only bit executeBindings tests. Within this class, only this line
                 // sets it, so the listeners are attached on the first pass.

@@ -77,7 +77,7 @@ import org.robolectric.shadows.ShadowVpnService;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(instrumentedPackages = {"com.mitania.soulvpn", "app", "background", "pb", "com.google.android.material.datepicker"})
+@Config(instrumentedPackages = {"com.mitania.soulvpn", "app", "background", "com.google.firebase.remoteconfig", "popup", "db", "openad"})
 public class PhoneSession {
 
     /** The system's VPN consent dialog, which the host shows before the first connection. */
