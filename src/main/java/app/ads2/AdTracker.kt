@@ -2,7 +2,7 @@ package app.ads2
 
 import android.content.Context
 import com.google.android.gms.internal.ads.jh
-import com.google.android.gms.internal.measurement.a1_2
+import com.google.android.gms.internal.measurement.LogEventTask
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.mitania.soulvpn.bean.ADEcpmBean
@@ -220,8 +220,8 @@ object AdTracker {
             analytics = FirebaseAnalytics.getInstance(ctx)
         }
         val firebaseAnalytics = analytics!!
-        val measurement = firebaseAnalytics.a
-        measurement.b(a1_2(measurement, null, e_Name, null, false))
+        val measurement = firebaseAnalytics.measurement
+        measurement.execute(LogEventTask(measurement, null, e_Name, null, false))
     }
 
     @JvmStatic

@@ -21,7 +21,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.h4_2;
 import androidx.work.impl.WorkDatabase;
 
 import collection.LongKeyMap;
@@ -46,6 +45,7 @@ import core.ServiceStarter;
 
 import dbutil.DbUtil;
 
+import de.blinkt.openvpn.core.ConfigParser;
 import de.blinkt.openvpn.core.OpenVPNService;
 
 import util.MessageFormatter;
@@ -438,7 +438,7 @@ public abstract class AppHelper {
      */
     public static void connectVpn(MainActivity context, String name, String serverIp, String c_n_ccc) {
         try {
-            h4_2 parser = new h4_2(12);
+            ConfigParser parser = new ConfigParser(12);
             AssetManager assets = context.getAssets();
             StringBuffer stringBuffer = new StringBuffer();
             InputStream open = assets.open("vpn_client.ovpn");
@@ -461,7 +461,7 @@ public abstract class AppHelper {
             // asset file.
             stringBuffer.insert(0, remoteLine);
             String stringBuffer3 = stringBuffer.toString();
-            parser.u(new StringReader(stringBuffer3));
+            parser.parseConfig(new StringReader(stringBuffer3));
             final ConnectionProfile remoteProfile = new ConnectionProfile();
             remoteProfile.serverName = "unknown";
             remoteProfile.usePull = false;
@@ -571,11 +571,11 @@ public abstract class AppHelper {
             }
             Vector<Vector<String>> redirectGateway = parser.m("redirect-gateway", 0, 7);
             if (redirectGateway != null) {
-                h4_2.k(remoteProfile, redirectGateway, true);
+                ConfigParser.checkRedirectParameters(remoteProfile, redirectGateway, true);
             }
             Vector<Vector<String>> redirectPrivate = parser.m("redirect-private", 0, 5);
             if (redirectPrivate != null) {
-                h4_2.k(remoteProfile, redirectPrivate, false);
+                ConfigParser.checkRedirectParameters(remoteProfile, redirectPrivate, false);
             }
             Vector<String> dev = parser.o("dev", 1, 1);
             Vector<String> devType = parser.o("dev-type", 1, 1);
@@ -903,9 +903,9 @@ public abstract class AppHelper {
                 for (Vector<String> blocks : connect_blocks) {
                     String connect_block = blocks.get(1);
                     RemoteEndpoint defaultremote = (RemoteEndpoint) re.first;
-                    h4_2 blockParser = new h4_2(12);
+                    ConfigParser blockParser = new ConfigParser(12);
                     String block_data = connect_block.substring(10);
-                    blockParser.u(new StringReader(block_data));
+                    blockParser.parseConfig(new StringReader(block_data));
                     ValuePair newremotelist = blockParser.v(defaultremote);
                     RemoteEndpoint[] bv = (RemoteEndpoint[]) newremotelist.second;
                     if (bv.length != 1) {

@@ -2,8 +2,9 @@
 // listener). The stand-in connector excludes none.
 package app.analytics;
 
-import com.google.android.gms.internal.measurement.i4_2;
+import java.util.Collections;
+import java.util.Set;
 
 public final class AnalyticsEvents {
-    public static final i4_2 excluded = new i4_2();
+    public static final Set<String> excluded = Collections.emptySet();
 }

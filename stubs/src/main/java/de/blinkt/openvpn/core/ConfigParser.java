@@ -1,10 +1,10 @@
-// Stand-in for the OpenVPN library's config file parser (merged by R8 into this class name): reads
+// Stand-in for the OpenVPN library's config file parser: reads
 // an OpenVPN config into an option map (F: option name -> every occurrence, each a vector of the
 // name and its arguments) and a meta map (G: OVPN_ACCESS_SERVER_ comment values), takes inline
 // <tag>...</tag> blocks and <connection> blocks, and hands options out with argument-count checks.
 // Options that are read through o/m/v are taken out of F, so what stays in F afterwards is what
 // the caller did not map.
-package androidx.appcompat.widget;
+package de.blinkt.openvpn.core;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -19,7 +19,7 @@ import profile.ConnectionProfile;
 import vpncore.ConfigParseException;
 import vpncore.RemoteEndpoint;
 
-public final class h4_2 {
+public final class ConfigParser {
     private static final String META_PREFIX = "OVPN_ACCESS_SERVER_";
 
     /** Options whose presence aborts the conversion: server-side options and file includes. */
@@ -57,7 +57,7 @@ public final class h4_2 {
     public final HashMap<String, Vector<Vector<String>>> F = new HashMap<>();
     public final HashMap<String, Vector<String>> G = new HashMap<>();
 
-    public h4_2(int kind) {
+    public ConfigParser(int kind) {
     }
 
     /**
@@ -66,7 +66,7 @@ public final class h4_2 {
      * A block's text (each line followed by a newline, marked with the inline prefix) fills an
      * argument "[inline]" of an option of the same name, or else becomes an option of its own.
      */
-    public void u(Reader reader) throws IOException, ConfigParseException {
+    public void parseConfig(Reader reader) throws IOException, ConfigParseException {
         BufferedReader in = new BufferedReader(reader);
         ArrayList<String[]> blocks = new ArrayList<>();
         String line;
@@ -173,7 +173,7 @@ public final class h4_2 {
      * redirect-gateway, and block-local / unblock-local decide whether the local LAN stays
      * reachable.
      */
-    public static void k(ConnectionProfile profile, Vector<Vector<String>> options, boolean defaultRoute) {
+    public static void checkRedirectParameters(ConnectionProfile profile, Vector<Vector<String>> options, boolean defaultRoute) {
         for (Vector<String> option : options) {
             boolean ipv4 = true;
             for (int i = 1; i < option.size(); i++) {

@@ -7,11 +7,11 @@ import android.util.Log;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-public final class a1_2 implements Runnable {
+public final class LogEventTask implements Runnable {
     public final String name;
     public final Bundle params;
 
-    public a1_2(FirebaseAnalytics.Measurement measurement, String origin, String name, Bundle params, boolean fromApp) {
+    public LogEventTask(FirebaseAnalytics.Measurement measurement, String origin, String name, Bundle params, boolean fromApp) {
         this.name = name;
         this.params = params;
     }
