@@ -18,7 +18,7 @@ import androidx.work.impl.WorkDatabase;
 
 import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 import com.google.crypto.tink.shaded.protobuf.UnknownFieldSetLite;
-import com.google.crypto.tink.shaded.protobuf.z0_2;
+import com.google.crypto.tink.shaded.protobuf.MessageLiteToString;
 import com.mitania.soulvpn.activities.MainActivity;
 
 import org.junit.Test;
@@ -41,7 +41,7 @@ import work.WorkSpec;
 import work.WorkSpecRef;
 import workflow.WorkChain;
 
-/** Job 16: the library helpers of AppHelper and z0_2. */
+/** The library helpers of AppHelper and MessageLiteToString. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryHelpersTest {
 
@@ -97,15 +97,15 @@ public class LibraryHelpersTest {
         msg.unknownFields = new UnknownFieldSetLite(1, new int[]{9 << 3}, new Object[]{7L});
 
         StringBuilder out = new StringBuilder();
-        z0_2.c(msg, out, 0);
+        MessageLiteToString.reflectivePrintWithIndent(msg, out, 0);
         assertEquals("\ninner_item {\n  count: 2\n}\nport_number: 443\nserver_name: \"vpn \\\"one\\\"\"\ntag: \"a\"\ntag: \"b\"\n9: 7",
                 out.toString());
 
         // Defaults (0, false, "", the default nested instance) are left out.
         Msg empty = new Msg();
-        empty.setInnerItem((Inner) new Inner().a());
+        empty.setInnerItem((Inner) new Inner().getDefaultInstanceForType());
         StringBuilder none = new StringBuilder();
-        z0_2.c(empty, none, 0);
+        MessageLiteToString.reflectivePrintWithIndent(empty, none, 0);
         assertEquals("", none.toString());
     }
 

@@ -8,18 +8,18 @@ import java.lang.reflect.Method;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public abstract class GeneratedMessageLite<MessageType extends GeneratedMessageLite<MessageType, BuilderType>, BuilderType> implements b_2 {
-    private static final Map<Class<?>, b_2> DEFAULT_INSTANCES = new ConcurrentHashMap<>();
+public abstract class GeneratedMessageLite<MessageType extends GeneratedMessageLite<MessageType, BuilderType>, BuilderType> implements MessageLite {
+    private static final Map<Class<?>, MessageLite> DEFAULT_INSTANCES = new ConcurrentHashMap<>();
 
     public UnknownFieldSetLite unknownFields = new UnknownFieldSetLite(0, new int[0], new Object[0]);
 
     @Override
-    public b_2 a() {
+    public MessageLite getDefaultInstanceForType() {
         return DEFAULT_INSTANCES.computeIfAbsent(getClass(), type -> {
             try {
                 java.lang.reflect.Constructor<?> constructor = type.getDeclaredConstructor();
                 constructor.setAccessible(true);
-                return (b_2) constructor.newInstance();
+                return (MessageLite) constructor.newInstance();
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("No default instance for " + type.getName(), e);
             }

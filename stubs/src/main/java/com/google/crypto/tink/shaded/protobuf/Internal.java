@@ -1,9 +1,9 @@
-// Stand-in for Tink's shaded protobuf Internal: a is the UTF-8 charset that strings are encoded in.
+// Stand-in for Tink's shaded protobuf Internal: UTF_8 is the UTF-8 charset that strings are encoded in.
 package com.google.crypto.tink.shaded.protobuf;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
 public final class Internal {
-    public static final Charset a = StandardCharsets.UTF_8;
+    public static final Charset UTF_8 = StandardCharsets.UTF_8;
 }

@@ -1,15 +1,15 @@
 // Stand-in for Tink's shaded protobuf UnknownFieldSetLite: fields read from the wire that the message type
-// does not declare; a is their count, b their tags (field number << 3 | wire type), c their values.
+// does not declare; their count, tags (field number << 3 | wire type) and values.
 package com.google.crypto.tink.shaded.protobuf;
 
 public final class UnknownFieldSetLite {
-    public final int a;
-    public final int[] b;
-    public final Object[] c;
+    public final int count;
+    public final int[] tags;
+    public final Object[] objects;
 
     public UnknownFieldSetLite(int count, int[] tags, Object[] values) {
-        this.a = count;
-        this.b = tags;
-        this.c = values;
+        this.count = count;
+        this.tags = tags;
+        this.objects = values;
     }
 }

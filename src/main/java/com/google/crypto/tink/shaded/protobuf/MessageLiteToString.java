@@ -13,39 +13,39 @@ import java.util.TreeMap;
 /**
  * Prints the fields of a lite message as text, found by reflection over its accessor methods.
  */
-public abstract class z0_2 {
-  public static final char[] a = new char[80];
+public abstract class MessageLiteToString {
+  public static final char[] INDENT_BUFFER = new char[80];
 
   static {
-    Arrays.fill(a, ' ');
+    Arrays.fill(INDENT_BUFFER, ' ');
   }
 
   /**
    * Appends `indent` spaces in chunks of at most 80 from the shared buffer. 170 gives 80, 80 and
    * 10, and zero or a negative indent appends nothing.
    */
-  public static void a(int indent, StringBuilder out) {
+  public static void indent(int indent, StringBuilder out) {
     while (indent > 0) {
-      int blockSize = indent > a.length ? a.length : indent;
-      out.append(a, 0, blockSize);
+      int blockSize = indent > INDENT_BUFFER.length ? INDENT_BUFFER.length : indent;
+      out.append(INDENT_BUFFER, 0, blockSize);
       indent -= blockSize;
     }
   }
 
-  public static void b(StringBuilder out, int indent, String name, Object field) {
+  public static void printField(StringBuilder out, int indent, String name, Object field) {
     // A list or map prints one line per element under the same name, with no wrapper, so an empty
     // one prints nothing.
     if (field instanceof List<?>) {
       for (Object item : (List<?>) field) {
-        b(out, indent, name, item);
+        printField(out, indent, name, item);
       }
     } else if (field instanceof Map<?, ?>) {
       for (Map.Entry<?, ?> item : ((Map<?, ?>) field).entrySet()) {
-        b(out, indent, name, item);
+        printField(out, indent, name, item);
       }
     } else {
       out.append('\n');
-      a(indent, out);
+      indent(indent, out);
       if (!name.isEmpty()) {
         // Turn the CamelCase accessor name into a snake_case field name.
         StringBuilder camelCaseName = new StringBuilder();
@@ -64,23 +64,23 @@ public abstract class z0_2 {
       out.append(name);
 
       if (field instanceof String) {
-        out.append(": \"").append(textformat.ByteEscaper.escapeBytes(new LiteralByteString(((String) field).getBytes(Internal.a)))).append('"');
+        out.append(": \"").append(textformat.ByteEscaper.escapeBytes(new LiteralByteString(((String) field).getBytes(Internal.UTF_8)))).append('"');
       } else if (field instanceof ByteString) {
         out.append(": \"").append(textformat.ByteEscaper.escapeBytes(((ByteString) field))).append('"');
       } else if (field instanceof GeneratedMessageLite) {
         out.append(" {");
         // Nested messages and map entries are indented two spaces more than their enclosing name.
-        c(((GeneratedMessageLite) field), out, indent + 2);
+        reflectivePrintWithIndent(((GeneratedMessageLite) field), out, indent + 2);
         out.append("\n");
-        a(indent, out);
+        indent(indent, out);
         out.append("}");
       } else if (field instanceof Map.Entry<?, ?>) {
         out.append(" {");
         Map.Entry<?, ?> entry = (Map.Entry<?, ?>) field;
-        b(out, indent + 2, "key", entry.getKey());
-        b(out, indent + 2, "value", entry.getValue());
+        printField(out, indent + 2, "key", entry.getKey());
+        printField(out, indent + 2, "value", entry.getValue());
         out.append("\n");
-        a(indent, out);
+        indent(indent, out);
         out.append("}");
 
       } else {
@@ -89,7 +89,7 @@ public abstract class z0_2 {
     }
   }
 
-  public static void c(b_2 message, StringBuilder out, int indent) {
+  public static void reflectivePrintWithIndent(MessageLite message, StringBuilder out, int indent) {
     // Collect the setters, has-methods and getters declared by the message class.
     Set<String> setters = new HashSet<>();
     Map<String, Method> hasMethods = new HashMap<>();
@@ -133,7 +133,7 @@ public abstract class z0_2 {
         // Remap "FooList" to "Foo" so that we can use this as the field name in the printout.
         String listFieldName = fieldName.substring(0, fieldName.length() - 4);
         Object list = GeneratedMessageLite.o(message, getMethod);
-        b(out, indent, listFieldName, list);
+        printField(out, indent, listFieldName, list);
 
         continue;
       }
@@ -149,7 +149,7 @@ public abstract class z0_2 {
         String mapFieldName = fieldName.substring(0, fieldName.length() - 3);
 
         Object map = GeneratedMessageLite.o(message, getMethod);
-        b(out, indent, mapFieldName, map);
+        printField(out, indent, mapFieldName, map);
 
         continue;
       }
@@ -191,8 +191,8 @@ public abstract class z0_2 {
           print = !field.equals("");
         } else if (field instanceof ByteString) {
           print = !field.equals(ByteString.B);
-        } else if (field instanceof b_2) {
-          print = (field != ((b_2) field).a());
+        } else if (field instanceof MessageLite) {
+          print = (field != ((MessageLite) field).getDefaultInstanceForType());
         } else if (field instanceof Enum<?>) {
           print = ((Enum<?>) field).ordinal() != 0;
         }
@@ -201,16 +201,16 @@ public abstract class z0_2 {
       }
 
       if (print) {
-        b(out, indent, fieldName, field);
+        printField(out, indent, fieldName, field);
       }
     }
 
     // This cast requires the message to be a GeneratedMessageLite at runtime.
     UnknownFieldSetLite unknown = ((GeneratedMessageLite<?, ?>) message).unknownFields;
     if (unknown != null) {
-      for (int i = 0; i < unknown.a; i++) {
-        b(
-            out, indent, String.valueOf(unknown.b[i] >>> 3), unknown.c[i]);
+      for (int i = 0; i < unknown.count; i++) {
+        printField(
+            out, indent, String.valueOf(unknown.tags[i] >>> 3), unknown.objects[i]);
       }
     }
   }
