@@ -14,7 +14,7 @@ import app.ads.AdCallback;
 import app.ads.AdLoadCallback;
 import app.ads.AdLoadedListener;
 import app.ads.AdShowCallback;
-import app.adsdk.FullPageAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.click.ActivityActionHandler;
 import config.RemoteConfigManager;
 
@@ -54,7 +54,7 @@ public final class DbUtil {
             return;
         }
         loading = true;
-        FullPageAd.load(activity, adUnitId(), new AdLoadRequest(new RequestBuilder()), new AdLoadCallback(0, activity, listener));
+        InterstitialAd.load(activity, adUnitId(), new AdLoadRequest(new RequestBuilder()), new AdLoadCallback(0, activity, listener));
     }
 
     /**
@@ -67,7 +67,7 @@ public final class DbUtil {
             return;
         }
         loading = true;
-        FullPageAd.load(activity, adUnitId(), new AdLoadRequest(new RequestBuilder()), new AdLoadCallback(0, activity, handler));
+        InterstitialAd.load(activity, adUnitId(), new AdLoadRequest(new RequestBuilder()), new AdLoadCallback(0, activity, handler));
     }
 
     /**
@@ -76,11 +76,11 @@ public final class DbUtil {
      */
     public static void attach(Activity activity, AdCloseListener listener) {
         if (isAdFresh() && !activity.isFinishing() && !activity.isDestroyed()) {
-            FullPageAd ad = App.connectionState;
+            InterstitialAd ad = App.connectionState;
             if (MainActivity.vpnState == 2) {
                 App.pendingRequests.put(ad.hashCode(), MainActivity.currentServer.getIp());
             }
-            ad.setShowCallback(new AdShowCallback(activity, listener, 0));
+            ad.setFullScreenContentCallback(new AdShowCallback(activity, listener, 0));
             ad.show(activity);
             return;
         }
@@ -95,6 +95,6 @@ public final class DbUtil {
      * result.
      */
     public static void requestInterstitialAd(Activity activity, AdCallback callback) {
-        FullPageAd.load(activity, adUnitId(), new AdLoadRequest(new RequestBuilder()), new AdLoadCallback(1, activity, callback));
+        InterstitialAd.load(activity, adUnitId(), new AdLoadRequest(new RequestBuilder()), new AdLoadCallback(1, activity, callback));
     }
 }

@@ -90,7 +90,7 @@ public final class AdLoadCallback extends com.google.android.gms.ads.AdLoadCallb
                 int i = App.activityCount;
                 AdTracker.reportLog(new LogBean(317, "ServerBean:" + serverJson + "__RemoteConfig" + gson.toJson(RemoteConfigManager.getConfig())));
                 // The paid listener is attached before the ad is published in connectionState.
-                ad.c(new AdPaidListener(ad, 0));
+                ad.setOnPaidEventListener(new AdPaidListener(ad, 0));
                 App.connectionState = ad;
                 DbUtil.loading = false;
                 App.lastConnectTime = System.currentTimeMillis();
@@ -114,7 +114,7 @@ public final class AdLoadCallback extends com.google.android.gms.ads.AdLoadCallb
                 Gson gson = new Gson();
                 int i2 = App.activityCount;
                 AdTracker.reportLog(new LogBean(318, "ServerBean:" + serverJson + "__RemoteConfig" + gson.toJson(RemoteConfigManager.getConfig())));
-                ad.c(new AdPaidListener(ad, 1));
+                ad.setOnPaidEventListener(new AdPaidListener(ad, 1));
                 App.connectionState = ad;
                 // The time comes from System.currentTimeMillis() here, not from System.currentTimeMillis() as in kind
                 // 0.

@@ -6,7 +6,7 @@ import com.mitania.soulvpn.App;
 import com.mitania.soulvpn.activities.LoadingAdActivity;
 import com.mitania.soulvpn.activities.MainActivity;
 
-import app.adsdk.FullPageAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.ads.AdCallback;
 import app.ads2.AdTracker;
 import listeners.IndexedListener;
@@ -45,15 +45,15 @@ public final class LoadingAdCallback implements AdCallback {
         // stored under key 0.
         if (MainActivity.vpnState == 2) {
             final HashMap map = App.pendingRequests;
-            final FullPageAd loadedAd = App.connectionState;
+            final InterstitialAd loadedAd = App.connectionState;
             map.put(loadedAd != null ? loadedAd.hashCode() : 0, MainActivity.currentServer.getIp());
         }
-        final FullPageAd connectionState = App.connectionState;
+        final InterstitialAd connectionState = App.connectionState;
         Intrinsics.checkNotNull(connectionState);
         // The listener is set before showInterstitialAd, so it is already in place when the ad
         // shows.
-        connectionState.c(new IndexedListener(27));
-        final FullPageAd shownAd = App.connectionState;
+        connectionState.setOnPaidEventListener(new IndexedListener(27));
+        final InterstitialAd shownAd = App.connectionState;
         Intrinsics.checkNotNull(shownAd);
         activity.showInterstitialAd(shownAd);
     }

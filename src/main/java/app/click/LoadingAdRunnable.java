@@ -32,7 +32,7 @@ public final class LoadingAdRunnable implements java.lang.Runnable {
             }
             case 0: {
                 index = LoadingAdActivity.DEFAULT_STATE;
-                final app.adsdk.FullPageAd connectionState = App.connectionState;
+                final com.google.android.gms.ads.interstitial.InterstitialAd connectionState = App.connectionState;
                 // App.connectionState must be set before index 0 runs, or checkNotNull throws.
                 Intrinsics.checkNotNull(connectionState);
                 activity.showInterstitialAd(connectionState);

@@ -1,6 +1,7 @@
 // Stand-in for androidx.appcompat's AppCompatActivity (over android.app.Activity): the one activity
 // base of the app. It keeps the activity's back dispatcher (getScopeOwner, where handlers are
-// added through com.bumptech.glide.d_2.a) and its activity-result registrations (m).
+// added through OnBackPressedDispatcherKt.addCallback) and its activity-result registrations
+// (registerForActivityResult).
 package compat;
 
 import android.app.Activity;

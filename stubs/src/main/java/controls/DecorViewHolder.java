@@ -1,4 +1,4 @@
-// Stand-in for androidx.core's SoftwareKeyboardControllerCompat (also named c4.d_2): holds the view
+// Stand-in for androidx.core's SoftwareKeyboardControllerCompat: holds the view
 // through which the insets controllers below reach the window (a decor view or a layout root).
 package controls;
 

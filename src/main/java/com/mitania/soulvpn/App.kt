@@ -36,7 +36,7 @@ import config.RemoteConfigManager
 import realtime.RealtimeClient
 import remoteconfig.RemoteConfigRegistry
 import services.ServiceApp
-import app.adsdk.FullPageAd
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.support.ConfigLoadListener
 import app.support.NotificationHelper
 import app.support.RemoteConfigCallback
@@ -313,7 +313,7 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks, DefaultLi
         var historySecondsToday: Int = 0
         var adFlag: Boolean = false
         @JvmField
-        var connectionState: FullPageAd? = null
+        var connectionState: InterstitialAd? = null
         @JvmField
         var lastConnectTime: Long = 0
         @JvmField

@@ -1,5 +1,5 @@
 // Stand-in for androidx.activity's OnBackPressedDispatcher: the back handlers an activity adds
-// (through com.bumptech.glide.d_2.a) in the order they were added; the last one added handles a
+// (through OnBackPressedDispatcherKt.addCallback) in the order they were added; the last one added handles a
 // back press, and with none the activity's own back handling runs.
 package androidx.activity;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import app.ads2.AdTracker;
-import app.adsdk.FullPageAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.binding.LoadingBindingBase;
 import app.click.AdShowCallback;
 import app.click.LoadingAdCallback;
@@ -48,7 +48,7 @@ public final class LoadingAdActivity extends BaseActivity {
             if (MainActivity.vpnState == 2) {
                 App.pendingRequests.put(App.connectionState != null ? App.connectionState.hashCode() : 0, MainActivity.currentServer.getIp());
             }
-            App.connectionState.c(new IndexedListener(26));
+            App.connectionState.setOnPaidEventListener(new IndexedListener(26));
 
             ((LoadingBindingBase) getBinding()).getRoot().postDelayed(new LoadingAdRunnable(this, 0), 200);
         } else {
@@ -86,7 +86,7 @@ public final class LoadingAdActivity extends BaseActivity {
         finish();
     }
 
-    public void showInterstitialAd(final FullPageAd ad) {
+    public void showInterstitialAd(final InterstitialAd ad) {
         AdTracker.logEvent(getBaseContext(),"Analytic_AD_I_Page_Show");
 
         // The show event is logged before this check, so it counts attempts even when the activity
@@ -95,7 +95,7 @@ public final class LoadingAdActivity extends BaseActivity {
             return;
         }
 
-        ad.setShowCallback(new AdShowCallback(this));
+        ad.setFullScreenContentCallback(new AdShowCallback(this));
         this.adShown = true;
         ad.show(this);
         AdTracker.logEvent(getBaseContext(),"Analytic_AD_I_Page_Show_Api");

@@ -35,7 +35,7 @@ import ads.AdCloseListener;
 import ads.BannerAdView;
 import ads.BannerSize;
 import app.ads2.IpInfoCallback;
-import app.adsdk.FullPageAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.binding.SpeedBindingBase;
 import db.DbUtil;
 import events.EventBus;
@@ -47,7 +47,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 import openad.AppOpenAdManager;
 
-/** Issue 7: ads through the app's managers, the ipinfo report and the analytics log. */
+/** Ads through the app's managers, the ipinfo report and the analytics log. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsAnalyticsTest {
     private static final long HOUR = 3600000L;
@@ -122,7 +122,7 @@ public class AdsAnalyticsTest {
         DbUtil.load(activity, null);
         idle();
         assertEquals(1, analytics("Analytic_AD_I_Request_Success"));
-        FullPageAd first = App.connectionState;
+        InterstitialAd first = App.connectionState;
         assertNotNull(first);
         assertFalse(DbUtil.loading);
         // A fresh ad is kept: no new load.
@@ -149,7 +149,7 @@ public class AdsAnalyticsTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         DbUtil.load(activity, null);
         idle();
-        FullPageAd ad = App.connectionState;
+        InterstitialAd ad = App.connectionState;
         DbUtil.attach(activity, closeListener);
         assertEquals(0, closed);
         idle();

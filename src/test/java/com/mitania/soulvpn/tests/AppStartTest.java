@@ -37,7 +37,7 @@ import remoteconfig.RemoteConfigRegistry;
 import services.ServiceApp;
 import util.PreferenceStore;
 
-/** Job 1: App start, the remote config rules and fetch, and the server pings. */
+/** App start, the remote config rules and fetch, and the server pings. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     private static final String CONFIG = "{\"code\":200,"

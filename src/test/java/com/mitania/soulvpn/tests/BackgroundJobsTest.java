@@ -47,7 +47,7 @@ import kotlin.jvm.internal.Ref;
 import notifier.VpnStateNotifier;
 import sync.SyncAdapter;
 
-/** Job 15: each background trigger and the VPN-state notification it refreshes. */
+/** Each background trigger and the VPN-state notification it refreshes. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundJobsTest {
     private static final long HOUR = 3_600_000L;

@@ -47,7 +47,7 @@ import app.binding.TimerDialogBaseBinding;
 import app.binding.VideoServerBaseBinding;
 import util.PreferenceStore;
 
-/** Issue 3: every registered layout binds, and the main screen's entries reach their screens. */
+/** Every registered layout binds, and the main screen's entries reach their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingLayoutsTest {
 

@@ -40,7 +40,7 @@ import profile.ConnectionProfile;
 import tools.TrafficMonitor;
 import vpncore.ProfileStore;
 
-/** Connect and disconnect of the main screen (jobs 4 and 6). */
+/** Connect and disconnect of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectFlowTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -37,7 +37,7 @@ import config.RemoteConfigManager;
 import events.EventBus;
 import util.PreferenceStore;
 
-/** The shared glue (issue 4): event bus on the activities, preferences, remote config, key broadcast. */
+/** The shared glue: event bus on the activities, preferences, remote config, key broadcast. */
 @RunWith(RobolectricTestRunner.class)
 public class SharedGlueTest {
     private final App app = (App) RuntimeEnvironment.getApplication();

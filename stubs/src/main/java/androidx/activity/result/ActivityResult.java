@@ -1,5 +1,5 @@
 // Stand-in for androidx.activity's ActivityResult: the outcome of an activity started for a result,
-// as handed to the result callback (d.b_2), which reads nothing from it.
+// as handed to the result callback (ActivityResultCallback), which reads nothing from it.
 package androidx.activity.result;
 
 import android.content.Intent;

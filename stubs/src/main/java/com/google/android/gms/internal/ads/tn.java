@@ -7,12 +7,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import app.adsdk.FullPageAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 
-public final class tn extends FullPageAd {
+public final class tn extends InterstitialAd {
     public final String adUnitId;
     private OnPaidEventListener paidListener;
     private FullScreenContentCallback showCallback;
@@ -22,12 +22,12 @@ public final class tn extends FullPageAd {
     }
 
     @Override
-    public void c(OnPaidEventListener listener) {
+    public void setOnPaidEventListener(OnPaidEventListener listener) {
         this.paidListener = listener;
     }
 
     @Override
-    public void setShowCallback(FullScreenContentCallback callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.showCallback = callback;
     }
 

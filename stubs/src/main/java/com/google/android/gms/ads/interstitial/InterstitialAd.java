@@ -1,7 +1,7 @@
-// Stand-in for AdMob's InterstitialAd (also met as r7.a_2 and state.ConnectionState): a full-page ad that is
+// Stand-in for AdMob's InterstitialAd: a full-page ad that is
 // loaded through load(...) and shown once with show(Activity). The stand-in has no ad server: a load always
 // succeeds with a blank ad (com.google.android.gms.internal.ads.tn), delivered on the main looper.
-package app.adsdk;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,7 +15,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.AdLoadCallback;
 
-public abstract class FullPageAd {
+public abstract class InterstitialAd {
     /** Starts a load for the unit; the result reaches callback.onAdLoaded(ad) on the main looper. */
     public static void load(Context context, String adUnitId, AdLoadRequest request, final AdLoadCallback callback) {
         final tn ad = new tn(adUnitId);
@@ -27,11 +27,11 @@ public abstract class FullPageAd {
         });
     }
 
-    /** setOnPaidEventListener: the listener told the value of each paid impression. */
-    public abstract void c(OnPaidEventListener listener);
+    /** The listener told the value of each paid impression. */
+    public abstract void setOnPaidEventListener(OnPaidEventListener listener);
 
-    /** setFullScreenContentCallback: the callback told when the ad shows, fails to show and is dismissed. */
-    public abstract void setShowCallback(FullScreenContentCallback callback);
+    /** The callback told when the ad shows, fails to show and is dismissed. */
+    public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
 
     public abstract void show(Activity activity);
 }
