@@ -192,12 +192,12 @@ public abstract class BaseActivity extends CompatActivity {
                                     added = true;
                                 } else {
                                     if (existing instanceof Method) {
-                                        if (!findState.c((Method) existing, eventType)) {
+                                        if (!findState.checkAdd((Method) existing, eventType)) {
                                             throw new IllegalStateException();
                                         }
                                         ((Map) findState.C).put(eventType, findState);
                                     }
-                                    added = findState.c(method, eventType);
+                                    added = findState.checkAdd(method, eventType);
                                 }
                                 if (added) {
                                     ((List) findState.B).add(new SubscriberMethod(method, eventType, annotation.threadMode(), annotation.priority(), annotation.sticky()));

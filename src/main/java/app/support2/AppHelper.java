@@ -164,7 +164,7 @@ public abstract class AppHelper {
         if (size == 0) {
             return;
         }
-        WorkSpecDao workSpecDao = database.v();
+        WorkSpecDao workSpecDao = database.workSpecDao();
         RoomSqlQuery repeat = RoomSqlQuery.acquire(0, "Select COUNT(*) FROM workspec WHERE LENGTH(content_uri_triggers)<>0 AND state NOT IN (2, 3, 5)");
         RoomDatabase roomDatabase = workSpecDao.database;
         roomDatabase.assertNotMainThread();
@@ -1035,7 +1035,7 @@ public abstract class AppHelper {
             String historyJson = new Gson().toJson(App.connectHistory);
             PreferenceStore.getInstance(application).prefs.edit().putString("HistoryConnect", historyJson).apply();
         }
-        VpnManagement service = OpenVPNService.K;
+        VpnManagement service = OpenVPNService.activeManagement;
         if (service != null) {
             service.handler.post(new ManagementTask(service, 0));
         }

@@ -70,7 +70,7 @@ public final class RealtimeClient {
 
     private List<ConfigUpdateListener> listeners() {
         synchronized (handler) {
-            return new ArrayList<>(handler.A);
+            return new ArrayList<>(handler.listeners);
         }
     }
 }

@@ -8,10 +8,10 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 public final class RealtimeHandler {
-    public final Set<ConfigUpdateListener> A = new LinkedHashSet<>();
-    public final RealtimeClient B;
+    public final Set<ConfigUpdateListener> listeners = new LinkedHashSet<>();
+    public final RealtimeClient client;
 
     public RealtimeHandler(com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig) {
-        this.B = new RealtimeClient(this, remoteConfig);
+        this.client = new RealtimeClient(this, remoteConfig);
     }
 }

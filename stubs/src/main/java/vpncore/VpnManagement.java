@@ -1,5 +1,5 @@
 // Stand-in for the OpenVPN library's management interface of a running tunnel: one instance per
-// started tunnel, held in OpenVPNService.K while that tunnel runs; its handler runs the
+// started tunnel, held in OpenVPNService.activeManagement while that tunnel runs; its handler runs the
 // management tasks on the service's thread.
 package vpncore;
 

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.VpnService;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -118,13 +119,13 @@ public final class MainController extends ViewModel {
 
   public final void closeDrawer() {
     DrawerLayout drawerLayout = this.binding.root;
-    // 8388613 is Gravity.END. Throws IllegalArgumentException if the layout has no end-side
+    // Throws IllegalArgumentException if the layout has no end-side
     // drawer.
-    View d10 = drawerLayout.d(8388613);
-    if (d10 != null) {
-      drawerLayout.b(d10);
+    View drawer = drawerLayout.findDrawerWithGravity(Gravity.END);
+    if (drawer != null) {
+      drawerLayout.closeDrawer(drawer);
     } else {
-      throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(8388613));
+      throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.gravityToString(Gravity.END));
     }
   }
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Intent
+import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -17,7 +18,6 @@ import background.BackgroundTask
 import base.BaseApplication
 import callables.RemoteConfigCall
 import com.google.android.gms.ads.AdActivity
-import com.google.android.gms.internal.ads.v_2
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
@@ -33,7 +33,6 @@ import java.text.SimpleDateFormat
 import kotlin.jvm.internal.Ref
 import kotlin.random.Random
 import config.RemoteConfigManager
-import realtime.RealtimeClient
 import remoteconfig.RemoteConfigRegistry
 import services.ServiceApp
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -72,8 +71,8 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks, DefaultLi
             val bgChannelName = getString(R.string.channel_name_background)
             val bgChannel = NotificationHelper.createBackgroundChannel(bgChannelName)
             bgChannel.setDescription(getString(R.string.channel_description_background))
-            v_2.B(bgChannel)
-            v_2.D(bgChannel)
+            bgChannel.enableLights(false)
+            bgChannel.lightColor = Color.DKGRAY
             notificationManager.createNotificationChannel(bgChannel)
 
             // Status channel
@@ -89,7 +88,7 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks, DefaultLi
             val userReqChannel = NotificationHelper.createUserRequestChannel(userReqChannelName)
             userReqChannel.setDescription(getString(R.string.channel_description_userreq))
             NotificationHelper.enableVibration(userReqChannel)
-            v_2.u(userReqChannel)
+            userReqChannel.lightColor = Color.CYAN
             notificationManager.createNotificationChannel(userReqChannel)
         }
 
@@ -175,11 +174,11 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks, DefaultLi
             // Both locks are on the same handler object and are reentrant; the set is never empty
             // right after the add, so the stream always starts once a listener is registered.
             synchronized(com) {
-                val set = com.A as MutableSet<Any>
+                val set = com.listeners
                 set.add(listener)
                 synchronized(com) {
-                    if (!(com.A as MutableSet<Any>).isEmpty()) {
-                        (com.B as RealtimeClient).beginStream(0L)
+                    if (com.listeners.isNotEmpty()) {
+                        com.client.beginStream(0L)
                     }
                 }
             }

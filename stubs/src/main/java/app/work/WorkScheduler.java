@@ -67,13 +67,13 @@ public final class WorkScheduler {
                 Log.e(TAG, "Enqueue refused", e);
                 return;
             }
-            database.v().insertWorkSpec(request);
+            database.workSpecDao().insertWorkSpec(request);
             executor.scheduleAtFixedRate(() -> runWork(request), 0L, request.spec.intervalDuration, TimeUnit.MILLISECONDS);
         });
     }
 
     private void runWork(WorkSpecRef request) {
-        WorkSpecDao dao = database.v();
+        WorkSpecDao dao = database.workSpecDao();
         String id = request.id.toString();
         dao.setState(id, WorkSpecDao.RUNNING);
         try {

@@ -227,7 +227,7 @@ public final class StatisticActivity extends BaseActivity {
         LineChart chart = ((ActivityStatisticBinding) getBinding()).chart;
         ref.element = chart;
 
-        chart.E0 = true;
+        chart.customViewPortEnabled = true;
         chart.post(new ChartOffsetTask(chart));
 
         ((LineChart) ref.element).setBackgroundColor(0);
@@ -355,7 +355,7 @@ public final class StatisticActivity extends BaseActivity {
         ((LineChart) ref.element).setData(lineData);
         ((LineChart) ref.element).getLegend().enabled = false; // hide legend
 
-        ChartAnimation animator = ((LineChart) ref.element).S;
+        ChartAnimation animator = ((LineChart) ref.element).animator;
         Easing.EasingFunction easing = Easing.EaseInOutQuad;
         // Animates phaseY from 0 to 1 over 1000 ms with the given easing, and each frame is passed
         // to the chart's own update listener.

@@ -125,7 +125,7 @@ public class BindingLayoutsTest {
         while (shadowOf(activity).getNextStartedActivity() != null) {
         }
         MainBinding2 b = (MainBinding2) activity.getBinding();
-        View drawer = b.root.d(8388613);
+        View drawer = b.root.findDrawerWithGravity(android.view.Gravity.END);
         Object[] screens = {null, VideoServerListActivity.class, HistoryConnectActivity.class,
                 GameServerListActivity.class, Intent.ACTION_SENDTO, null, null, SpeedTestActivity.class,
                 ServerAddressActivity.class, StatisticActivity.class, AboutActivity.class, Intent.ACTION_CHOOSER,

@@ -92,7 +92,7 @@ public class ConnectFlowTest {
         assertEquals("2984", p.countryName);
 
         Robolectric.buildService(OpenVPNService.class, start).create().startCommand(0, 1);
-        assertSame(p, OpenVPNService.K.profile);
+        assertSame(p, OpenVPNService.activeManagement.profile);
     }
 
     @Test
@@ -207,7 +207,7 @@ public class ConnectFlowTest {
         Robolectric.buildActivity(DisConnectActivity.class).setup();
         TestSupport.advance(500);
         assertEquals(0, MainActivity.vpnState);
-        assertNull(OpenVPNService.K);
+        assertNull(OpenVPNService.activeManagement);
         assertEquals("Disconnected", binding.tvStatus.getText().toString());
         assertEquals(ip, App.connectHistory.get(0).getIp());
         String saved = app.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).getString("HistoryConnect", "");

@@ -56,7 +56,7 @@ public class LibraryHelpersTest {
         Throwable[] failure = new Throwable[1];
         Thread worker = new Thread(() -> {
             try {
-                WorkSpecDao dao = db.v();
+                WorkSpecDao dao = db.workSpecDao();
                 for (int i = 0; i < 6; i++) {
                     dao.insertWorkSpec(request(true));
                 }

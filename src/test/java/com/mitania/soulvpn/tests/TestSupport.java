@@ -32,7 +32,7 @@ public final class TestSupport {
         MainActivity.reconnectTime = 0L;
         MainActivity.adPending = false;
         MainActivity.currentServer = new ServerBean("127.0.0.1", "us", "United States", null, 0, 0, false, false);
-        OpenVPNService.K = null;
+        OpenVPNService.activeManagement = null;
         stopTrafficTimer();
         App.connectHistory.clear();
         App.connectionState = null;

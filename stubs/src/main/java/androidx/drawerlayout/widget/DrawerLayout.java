@@ -37,7 +37,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Finds the drawer child at the given gravity (LEFT/RIGHT/START/END), or null. */
-    public View d(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         int side = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -49,22 +49,22 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Closes the given drawer. */
-    public void b(View drawer) {
+    public void closeDrawer(View drawer) {
         drawer.setVisibility(View.GONE);
     }
 
     /** Opens the drawer at the given gravity over the content. */
     public void openDrawer(int gravity) {
-        View drawer = d(gravity);
+        View drawer = findDrawerWithGravity(gravity);
         if (drawer == null) {
-            throw new IllegalArgumentException("No drawer view found with gravity " + i(gravity));
+            throw new IllegalArgumentException("No drawer view found with gravity " + gravityToString(gravity));
         }
         drawer.setVisibility(View.VISIBLE);
         drawer.bringToFront();
     }
 
     /** Names a gravity for messages: LEFT, RIGHT or the value in hex. */
-    public static String i(int gravity) {
+    public static String gravityToString(int gravity) {
         if ((gravity & Gravity.LEFT) == Gravity.LEFT) {
             return "LEFT";
         }

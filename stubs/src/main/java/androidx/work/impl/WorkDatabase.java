@@ -1,4 +1,4 @@
-// Stand-in for WorkManager's WorkDatabase: the SQLite database holding the workspec table; v() gives its
+// Stand-in for WorkManager's WorkDatabase: the SQLite database holding the workspec table; workSpecDao() gives its
 // WorkSpecDao.
 package androidx.work.impl;
 
@@ -27,7 +27,7 @@ public final class WorkDatabase extends RoomDatabase {
         db.execSQL("DROP TABLE IF EXISTS workspec");
     }
 
-    public WorkSpecDao v() {
+    public WorkSpecDao workSpecDao() {
         return workSpecDao;
     }
 }

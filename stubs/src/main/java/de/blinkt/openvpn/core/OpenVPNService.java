@@ -4,7 +4,7 @@
 // server replied, connected) through the "de.blinkt.openvpn.VPN_STATUS" broadcast, posted on the
 // main looper with short delays. For any other remote it reports "no server reply yet" (WAIT) and
 // nothing more, as a client does that gets no answer, until the app stops it. It holds the running
-// tunnel's management object in K. Told to stop (ManagementTask), it reports not connected and ends.
+// tunnel's management object in activeManagement. Told to stop (ManagementTask), it reports not connected and ends.
 package de.blinkt.openvpn.core;
 
 import android.app.Notification;
@@ -35,7 +35,7 @@ public class OpenVPNService extends VpnService {
     private static final String TAG = "OpenVPNService";
 
     /** Management object of the running tunnel; null while none runs. */
-    public static VpnManagement K;
+    public static VpnManagement activeManagement;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -43,7 +43,7 @@ public class OpenVPNService extends VpnService {
     public int onStartCommand(Intent intent, int flags, int startId) {
         String uuid = intent != null ? intent.getStringExtra(EXTRA_PROFILE_UUID) : null;
         ConnectionProfile profile = uuid != null ? ProfileStore.get(uuid) : null;
-        VpnManagement running = K;
+        VpnManagement running = activeManagement;
         if (running != null) {
             // A new start replaces the running tunnel. Its service instance ends unless it is this
             // one, which goes on with the new tunnel.
@@ -63,7 +63,7 @@ public class OpenVPNService extends VpnService {
             }
         }
         VpnManagement management = new VpnManagement(this, handler, profile);
-        K = management;
+        activeManagement = management;
         startForeground(NOTIFICATION_ID, buildNotification(profile, "CONNECTING"));
         if (endpoint == null) {
             // Nothing to connect to: the attempt ends like a client that gave up.
@@ -92,12 +92,12 @@ public class OpenVPNService extends VpnService {
     }
 
     private boolean endTunnel(VpnManagement management, boolean endService) {
-        if (management != K) {
+        if (management != activeManagement) {
             return false;
         }
         // Drops the pending status steps; a stop command still queued would find no tunnel anyway.
         handler.removeCallbacksAndMessages(null);
-        K = null;
+        activeManagement = null;
         Log.i(TAG, "Tunnel of profile " + management.profile.name + " stopped");
         sendStatus("LEVEL_NOTCONNECTED", "NOPROCESS");
         if (endService) {
@@ -109,7 +109,7 @@ public class OpenVPNService extends VpnService {
 
     @Override
     public void onDestroy() {
-        VpnManagement running = K;
+        VpnManagement running = activeManagement;
         if (running != null && running.service == this) {
             endTunnel(running, false);
         }
@@ -120,7 +120,7 @@ public class OpenVPNService extends VpnService {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (management != K) {
+                if (management != activeManagement) {
                     return;
                 }
                 if (level.equals("LEVEL_NOTCONNECTED")) {

@@ -132,7 +132,7 @@ public abstract class MessageLiteToString {
           && getMethod.getReturnType().equals(List.class)) {
         // Remap "FooList" to "Foo" so that we can use this as the field name in the printout.
         String listFieldName = fieldName.substring(0, fieldName.length() - 4);
-        Object list = GeneratedMessageLite.o(message, getMethod);
+        Object list = GeneratedMessageLite.invokeOrDie(message, getMethod);
         printField(out, indent, listFieldName, list);
 
         continue;
@@ -148,7 +148,7 @@ public abstract class MessageLiteToString {
         // Remap "FooMap" to "Foo" so that we can use this as the field name in the printout.
         String mapFieldName = fieldName.substring(0, fieldName.length() - 3);
 
-        Object map = GeneratedMessageLite.o(message, getMethod);
+        Object map = GeneratedMessageLite.invokeOrDie(message, getMethod);
         printField(out, indent, mapFieldName, map);
 
         continue;
@@ -169,7 +169,7 @@ public abstract class MessageLiteToString {
         continue;
       }
 
-      Object field = GeneratedMessageLite.o(message, hasMethod);
+      Object field = GeneratedMessageLite.invokeOrDie(message, hasMethod);
       boolean print = false;
       // Without a has-method, default values are left out: false, 0, zero bits, the empty string
       // and enum ordinal 0. A value of any other type, such as a Long, keeps print true and is
@@ -190,14 +190,14 @@ public abstract class MessageLiteToString {
         } else if (field instanceof String) {
           print = !field.equals("");
         } else if (field instanceof ByteString) {
-          print = !field.equals(ByteString.B);
+          print = !field.equals(ByteString.EMPTY);
         } else if (field instanceof MessageLite) {
           print = (field != ((MessageLite) field).getDefaultInstanceForType());
         } else if (field instanceof Enum<?>) {
           print = ((Enum<?>) field).ordinal() != 0;
         }
       } else {
-        print = (boolean) GeneratedMessageLite.o(message, hasField);
+        print = (boolean) GeneratedMessageLite.invokeOrDie(message, hasField);
       }
 
       if (print) {

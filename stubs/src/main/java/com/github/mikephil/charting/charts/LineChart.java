@@ -21,9 +21,9 @@ import chartinterfaces.DataSeries;
 
 public class LineChart extends View implements com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider {
     /** Custom view-port offsets are in use (setViewPortOffsets). */
-    public boolean E0;
+    public boolean customViewPortEnabled;
     /** The animator whose phase the values are drawn at. */
-    public final ChartAnimation S = new ChartAnimation(this);
+    public final ChartAnimation animator = new ChartAnimation(this);
 
     private final ComponentBase description = new ComponentBase();
     private final ComponentBase legend = new ComponentBase();
@@ -91,7 +91,7 @@ public class LineChart extends View implements com.github.mikephil.charting.inte
     }
 
     public void setViewPortOffsets(float left, float top, float right, float bottom) {
-        E0 = true;
+        customViewPortEnabled = true;
         offsets[0] = left;
         offsets[1] = top;
         offsets[2] = right;
@@ -123,7 +123,7 @@ public class LineChart extends View implements com.github.mikephil.charting.inte
         }
         float xSpan = Math.max(range[1] - range[0], 1f);
         float ySpan = axisLeft.w - axisLeft.v;
-        float phase = S.phaseY;
+        float phase = animator.phaseY;
         if (axisLeft.enabled) {
             paint.setStyle(Paint.Style.STROKE);
             paint.setColor(axisLeft.axisLineColor);

@@ -1,7 +1,8 @@
 // Stand-in for greenrobot EventBus's SubscriberMethodFinder.FindState (R8-merged into an ads class;
 // kind 2 is the find state, the only kind used): A skip superclasses, B found subscriber methods,
 // C any method by event type, D subscriber class by method key, E method key builder,
-// F subscriber class, G class being scanned, H subscriber info; c = checkAddWithMethodSignature.
+// F subscriber class, G class being scanned, H subscriber info; checkAdd keeps a method unless one with
+// the same signature was found first.
 package com.google.android.gms.internal.ads;
 
 import java.lang.reflect.Method;
@@ -30,7 +31,7 @@ public final class ti0 {
      * method with the same name and event type (an override, which alone is kept).
      */
     @SuppressWarnings("unchecked")
-    public boolean c(Method method, Class<?> eventType) {
+    public boolean checkAdd(Method method, Class<?> eventType) {
         StringBuilder keyBuilder = (StringBuilder) E;
         keyBuilder.setLength(0);
         keyBuilder.append(method.getName());

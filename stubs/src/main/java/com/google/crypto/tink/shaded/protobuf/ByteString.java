@@ -1,9 +1,9 @@
-// Stand-in for Tink's shaded protobuf ByteString: an immutable byte sequence; B is the empty one. Two byte
+// Stand-in for Tink's shaded protobuf ByteString: an immutable byte sequence; EMPTY is the empty one. Two byte
 // strings are equal when they hold the same bytes.
 package com.google.crypto.tink.shaded.protobuf;
 
 public abstract class ByteString {
-    public static final ByteString B = new LiteralByteString(new byte[0]);
+    public static final ByteString EMPTY = new LiteralByteString(new byte[0]);
 
     public abstract int size();
 

@@ -1,5 +1,5 @@
 // Stand-in for Tink's shaded protobuf GeneratedMessageLite: base of generated lite messages. a() gives the
-// default instance of the concrete type (made once by its no-argument constructor); o() calls an accessor
+// default instance of the concrete type (made once by its no-argument constructor); invokeOrDie() calls an accessor
 // reflectively; unknownFields holds the fields the type does not declare.
 package com.google.crypto.tink.shaded.protobuf;
 
@@ -27,7 +27,7 @@ public abstract class GeneratedMessageLite<MessageType extends GeneratedMessageL
     }
 
     /** Calls the no-argument method on the object, rethrowing its failure unchecked. */
-    public static Object o(Object object, Method method) {
+    public static Object invokeOrDie(Object object, Method method) {
         try {
             return method.invoke(object);
         } catch (IllegalAccessException e) {
