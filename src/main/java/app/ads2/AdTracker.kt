@@ -1,7 +1,6 @@
 package app.ads2
 
 import android.content.Context
-import com.google.android.gms.internal.ads.jh
 import com.google.android.gms.internal.measurement.LogEventTask
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
@@ -153,7 +152,7 @@ object AdTracker {
                                 post(it)
                             }
                     }.build(),
-            ).enqueue(jh(0))
+            ).enqueue(ReportCallback(0))
     }
 
     @JvmStatic
@@ -179,7 +178,7 @@ object AdTracker {
                                 post(it)
                             }
                     }.build(),
-            ).enqueue(jh(1))
+            ).enqueue(ReportCallback(1))
     }
 
 
@@ -206,7 +205,7 @@ object AdTracker {
                                 post(it)
                             }
                     }.build(),
-            ).enqueue(jh(2))
+            ).enqueue(ReportCallback(2))
     }
 
     @JvmStatic
@@ -248,7 +247,7 @@ object AdTracker {
                                 post(it)
                             }
                     }.build(),
-            ).enqueue(jh(3))
+            ).enqueue(ReportCallback(3))
     }
 
 
@@ -275,6 +274,6 @@ object AdTracker {
                                 post(it)
                             }
                     }.build(),
-            ).enqueue(jh(4))
+            ).enqueue(ReportCallback(4))
     }
 }

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package app.ads2;
 
 import android.util.Log;
 
@@ -9,16 +9,16 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * Result of one AdTracker report (R8 placed this app class in the ads package). Kinds 0-4 are the
+ * Result of one AdTracker report. Kinds 0-4 are the
  * ad value, connection, log, raw log and ad request reports; nothing waits for their answer, so
  * each outcome is only logged.
  */
-public final class jh implements Callback {
+public final class ReportCallback implements Callback {
     private static final String[] REPORTS = {"adValue", "adConnect", "v2/adLog", "adLog", "adShow"};
 
     public final int kind;
 
-    public jh(int kind) {
+    public ReportCallback(int kind) {
         this.kind = kind;
     }
 
