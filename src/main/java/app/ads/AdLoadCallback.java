@@ -87,7 +87,6 @@ public final class AdLoadCallback extends com.google.android.gms.ads.AdLoadCallb
                 }
                 String serverJson = new Gson().toJson(MainActivity.currentServer);
                 Gson gson = new Gson();
-                int i = App.activityCount;
                 AdTracker.reportLog(new LogBean(317, "ServerBean:" + serverJson + "__RemoteConfig" + gson.toJson(RemoteConfigManager.getConfig())));
                 // The paid listener is attached before the ad is published in connectionState.
                 ad.setOnPaidEventListener(new AdPaidListener(ad, 0));
@@ -112,7 +111,6 @@ public final class AdLoadCallback extends com.google.android.gms.ads.AdLoadCallb
                 }
                 String serverJson = new Gson().toJson(MainActivity.currentServer);
                 Gson gson = new Gson();
-                int i2 = App.activityCount;
                 AdTracker.reportLog(new LogBean(318, "ServerBean:" + serverJson + "__RemoteConfig" + gson.toJson(RemoteConfigManager.getConfig())));
                 ad.setOnPaidEventListener(new AdPaidListener(ad, 1));
                 App.connectionState = ad;

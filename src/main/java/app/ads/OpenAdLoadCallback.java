@@ -66,7 +66,6 @@ public final class OpenAdLoadCallback extends com.google.android.gms.ads.AdLoadC
         }
         String serverJson = new Gson().toJson(MainActivity.currentServer);
         Gson gson = new Gson();
-        int i = App.activityCount;
         AdTracker.reportLog(new LogBean(319, "ServerBean:" + serverJson + "__RemoteConfig" + gson.toJson(RemoteConfigManager.getConfig())));
         DispatchCallback paidCallback = new DispatchCallback(23, openAd);
         // If registering the paid callback throws RemoteException, the error is only logged. The

@@ -157,7 +157,6 @@ public final class MainController extends ViewModel {
     if (MainActivity.vpnState != 2) {
       return;
     }
-    int i12 = com.mitania.soulvpn.App.activityCount;
     this.binding.tvConnectTime.setVisibility(0);
     this.binding.connectedPanel.setVisibility(0);
     Activity activity = this.activity;
@@ -209,25 +208,21 @@ public final class MainController extends ViewModel {
    */
   public final void onConnecting() {
     this.binding.connectedPanel.setVisibility(8);
-    int i8 = com.mitania.soulvpn.App.activityCount;
     RemoteConfigBean config = RemoteConfigManager.getConfig();
     Iterator<ServerBean> it = config.getData().iterator();
     while (it.hasNext()) {
       it.next().setConnected(false);
     }
-    int i9 = com.mitania.soulvpn.App.activityCount;
     RemoteConfigBean config2 = RemoteConfigManager.getConfig();
     Iterator<ServerBean> it2 = config2.getDatavip().iterator();
     while (it2.hasNext()) {
       it2.next().setConnected(false);
     }
-    int i10 = com.mitania.soulvpn.App.activityCount;
     RemoteConfigBean config3 = RemoteConfigManager.getConfig();
     Iterator<ServerBean> it3 = config3.getDd().iterator();
     while (it3.hasNext()) {
       it3.next().setConnected(false);
     }
-    int i11 = com.mitania.soulvpn.App.activityCount;
     RemoteConfigBean config4 = RemoteConfigManager.getConfig();
     Iterator<ServerBean> it4 = config4.getDdvip().iterator();
     while (it4.hasNext()) {
@@ -288,7 +283,6 @@ public final class MainController extends ViewModel {
     binding.tvStatus.setText("Disconnected");
     binding.tvStatus.setTextColor(Color.parseColor("#FF3434"));
     updateInfo();
-    int i8 = com.mitania.soulvpn.App.activityCount;
     com.mitania.soulvpn.App.connectTimeoutSeconds = 600;
     binding.tvConnectTime.setText("00 : 00 : 00");
   }
@@ -317,7 +311,6 @@ public final class MainController extends ViewModel {
       MainActivity.vpnState = 1;
       onConnecting();
     }
-    int i8 = com.mitania.soulvpn.App.activityCount;
     if (RemoteConfigManager.getConfig() != null) {
       RemoteConfigBean config = RemoteConfigManager.getConfig();
       j4 = (config.getC_time() / 3) * 1000L;

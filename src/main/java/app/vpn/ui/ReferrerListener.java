@@ -24,7 +24,6 @@ public final class ReferrerListener implements InstallReferrerStateListener {
         // A null or empty referrer is skipped, and read errors are swallowed, so userRegion keeps
         // its prior value.
         if (!TextUtils.isEmpty(string)) {
-          int i2 = com.mitania.soulvpn.App.activityCount;
           com.mitania.soulvpn.App.userRegion = string;
         }
       } catch (Exception ignored) {}
