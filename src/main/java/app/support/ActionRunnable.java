@@ -42,7 +42,7 @@ public final class ActionRunnable implements Runnable {
                 androidx.core.view.WindowCompat.setDecorFitsSystemWindows(activity.getWindow(), false);
                 Window window = activity.getWindow();
                 androidx.databinding.ViewDataBinding binding = activity.getBinding();
-                // Built from the binding's h view and shared with whichever insets controller is
+                // Built from the binding's root view and shared with whichever insets controller is
                 // chosen below.
                 controls.DecorViewHolder keyboardController = new controls.DecorViewHolder(binding.getRoot());
                 int sdkInt = Build.VERSION.SDK_INT;

@@ -1,5 +1,5 @@
-// Stand-in for Tink's shaded protobuf GeneratedMessageLite: base of generated lite messages. a() gives the
-// default instance of the concrete type (made once by its no-argument constructor); invokeOrDie() calls an accessor
+// Stand-in for Tink's shaded protobuf GeneratedMessageLite: base of generated lite messages. getDefaultInstanceForType()
+// gives the default instance of the concrete type (made once by its no-argument constructor); invokeOrDie() calls an accessor
 // reflectively; unknownFields holds the fields the type does not declare.
 package com.google.crypto.tink.shaded.protobuf;
 
