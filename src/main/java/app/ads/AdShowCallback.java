@@ -73,7 +73,7 @@ public final class AdShowCallback extends FullScreenContentCallback {
                 return;
             }
             default: {
-                es0 mediationListener = (es0) ((MediationInterstitialListener) this.listener);
+                es0 mediationListener = (es0) this.listener;
                 mediationListener.getClass();
                 com.google.android.gms.common.internal.Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 h0_2.d("Adapter called onAdClosed.");
@@ -133,7 +133,7 @@ public final class AdShowCallback extends FullScreenContentCallback {
                 AdTracker.logEvent((Activity) this.owner, "Analytic_AD_Open_Show_FullScreen");
                 return;
             default: {
-                es0 mediationListener = (es0) ((MediationInterstitialListener) this.listener);
+                es0 mediationListener = (es0) this.listener;
                 mediationListener.getClass();
                 com.google.android.gms.common.internal.Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 h0_2.d("Adapter called onAdOpened.");

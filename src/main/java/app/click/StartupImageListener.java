@@ -1,5 +1,6 @@
 package app.click;
 
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.mitania.soulvpn.activities.LauncherActivity;
 import com.mitania.soulvpn.activities.SplashActivity;
 
@@ -24,7 +25,7 @@ public final class StartupImageListener implements com.bumptech.glide.request.Re
     }
 
     // Plays the startup GIF once and registers the callback that continues afterwards.
-    public final void addAnimationCallback(final com.bumptech.glide.load.resource.gif.GifDrawable gifDrawable) {
+    public final void addAnimationCallback(final GifDrawable gifDrawable) {
         int n = this.type;
         final BaseActivity activity = this.activity;
         final Ref.LongRef longRef = this.holder;
@@ -61,11 +62,11 @@ public final class StartupImageListener implements com.bumptech.glide.request.Re
     public final void onResourceReady(final Object resource, final Object model, final com.bumptech.glide.request.target.Target target, final com.bumptech.glide.load.DataSource dataSource, final boolean first) {
         switch (this.type) {
             default: {
-                this.addAnimationCallback((com.bumptech.glide.load.resource.gif.GifDrawable)resource);
+                this.addAnimationCallback((GifDrawable)resource);
                 return;
             }
             case 0: {
-                this.addAnimationCallback((com.bumptech.glide.load.resource.gif.GifDrawable)resource);
+                this.addAnimationCallback((GifDrawable)resource);
                 return;
             }
         }

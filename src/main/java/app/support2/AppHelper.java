@@ -529,7 +529,7 @@ public abstract class AppHelper {
             if (args_route2 != null) {
                 String routes6 = "";
                 for (Vector<String> option_route2 : args_route2) {
-                    routes6 = MessageFormatter.appendAndBuild(new StringBuilder(routes6), option_route2.get(1), " ");
+                    routes6 = routes6 + option_route2.get(1) + " ";
                 }
                 remoteProfile.customRoutesV6 = routes6;
             }
